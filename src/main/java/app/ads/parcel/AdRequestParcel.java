@@ -1,0 +1,161 @@
+package app.ads.parcel;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import common.Equality;
+import safeparcel.ParcelBase;
+
+public final class AdRequestParcel extends ParcelBase {
+    public static final Parcelable.Creator<AdRequestParcel> CREATOR = new AdRequestParcelCreator();
+    public final int versionCode;
+    @Deprecated
+    public final long timestamp;
+    public final Bundle bundle;
+    @Deprecated
+    public final int requestType;
+    public final List keywords;
+    public final boolean isTestRequest;
+    public final int orientation;
+    public final boolean manualImpressions;
+    public final String contentUrl;
+    public final AdSizeParcel adSize;
+    public final Location location;
+    public final String requestAgent;
+    public final Bundle networkExtras;
+    public final Bundle customTargeting;
+    public final List categoryExclusions;
+    public final String adUnitId;
+    public final String mediationTag;
+    @Deprecated
+    public final boolean cookieConsent;
+    public final MediationConfigParcel mediationConfig;
+    public final int requestedAdCount;
+    public final String appInfo;
+    public final List neighboringContentUrls;
+    public final int autoRefreshSeconds;
+    public final String requestId;
+
+    public AdRequestParcel(int versionCode, long timestamp, Bundle bundle, int requestType, List keywords, boolean isTestRequest, int orientation, boolean manualImpressions, String contentUrl, AdSizeParcel adSize, Location location, String requestAgent, Bundle networkExtras, Bundle customTargeting, List categoryExclusions, String adUnitId, String mediationTag, boolean cookieConsent, MediationConfigParcel mediationConfig, int requestedAdCount, String appInfo, List neighboringContentUrls, int autoRefreshSeconds, String requestId) {
+        this.versionCode = versionCode;
+        this.timestamp = timestamp;
+        this.bundle = bundle == null ? new Bundle() : bundle;
+        this.requestType = requestType;
+        this.keywords = keywords;
+        this.isTestRequest = isTestRequest;
+        this.orientation = orientation;
+        this.manualImpressions = manualImpressions;
+        this.contentUrl = contentUrl;
+        this.adSize = adSize;
+        this.location = location;
+        this.requestAgent = requestAgent;
+        this.networkExtras = networkExtras == null ? new Bundle() : networkExtras;
+        this.customTargeting = customTargeting;
+        this.categoryExclusions = categoryExclusions;
+        this.adUnitId = adUnitId;
+        this.mediationTag = mediationTag;
+        this.cookieConsent = cookieConsent;
+        this.mediationConfig = mediationConfig;
+        this.requestedAdCount = requestedAdCount;
+        this.appInfo = appInfo;
+        if (neighboringContentUrls == null) {
+            neighboringContentUrls = new ArrayList();
+        }
+        this.neighboringContentUrls = neighboringContentUrls;
+        this.autoRefreshSeconds = autoRefreshSeconds;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public final boolean equals(Object that) {
+        if (!(that instanceof AdRequestParcel)) {
+            return false;
+        }
+        AdRequestParcel other = (AdRequestParcel) that;
+        return this.versionCode == other.versionCode && this.timestamp == other.timestamp && com.google.android.gms.internal.ads.cpzxp_2.cccpo(this.bundle, other.bundle) && this.requestType == other.requestType && Equality.equal(this.keywords, other.keywords) && this.isTestRequest == other.isTestRequest && this.orientation == other.orientation && this.manualImpressions == other.manualImpressions && Equality.equal(this.contentUrl, other.contentUrl) && Equality.equal(this.adSize, other.adSize) && Equality.equal(this.location, other.location) && Equality.equal(this.requestAgent, other.requestAgent) && com.google.android.gms.internal.ads.cpzxp_2.cccpo(this.networkExtras, other.networkExtras) && com.google.android.gms.internal.ads.cpzxp_2.cccpo(this.customTargeting, other.customTargeting) && Equality.equal(this.categoryExclusions, other.categoryExclusions) && Equality.equal(this.adUnitId, other.adUnitId) && Equality.equal(this.mediationTag, other.mediationTag) && this.cookieConsent == other.cookieConsent && this.requestedAdCount == other.requestedAdCount && Equality.equal(this.appInfo, other.appInfo) && Equality.equal(this.neighboringContentUrls, other.neighboringContentUrls) && this.autoRefreshSeconds == other.autoRefreshSeconds && Equality.equal(this.requestId, other.requestId);
+    }
+
+    @Override
+    public final int hashCode() {
+        Object[] objArr = new Object[23];
+        objArr[0] = Integer.valueOf(this.versionCode);
+        objArr[1] = Long.valueOf(this.timestamp);
+        objArr[2] = this.bundle;
+        objArr[3] = Integer.valueOf(this.requestType);
+        objArr[4] = this.keywords;
+        objArr[5] = Boolean.valueOf(this.isTestRequest);
+        objArr[6] = Integer.valueOf(this.orientation);
+        objArr[7] = Boolean.valueOf(this.manualImpressions);
+        objArr[8] = this.contentUrl;
+        objArr[9] = this.adSize;
+        objArr[10] = this.location;
+        objArr[11] = this.requestAgent;
+        objArr[12] = this.networkExtras;
+        objArr[13] = this.customTargeting;
+        objArr[14] = this.categoryExclusions;
+        objArr[15] = this.adUnitId;
+        objArr[16] = this.mediationTag;
+        objArr[17] = Boolean.valueOf(this.cookieConsent);
+        objArr[18] = Integer.valueOf(this.requestedAdCount);
+        objArr[19] = this.appInfo;
+        objArr[20] = this.neighboringContentUrls;
+        objArr[21] = Integer.valueOf(this.autoRefreshSeconds);
+        objArr[22] = this.requestId;
+        return Arrays.hashCode(objArr);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        int n = androidx.activity.zc_2.ppmmo(dest, 20293);
+        // primitive fields are written as a header (size << 16 | field id) followed by the value
+        int i = this.versionCode;
+        dest.writeInt(262145);
+        dest.writeInt(i);
+        long j = this.timestamp;
+        dest.writeInt(524290);
+        dest.writeLong(j);
+        androidx.activity.zc_2.ccczp(dest, 3, this.bundle, false);
+        i = this.requestType;
+        dest.writeInt(262148);
+        dest.writeInt(i);
+        androidx.activity.zc_2.czxxzmopc(dest, 5, this.keywords, false);
+        i = this.isTestRequest ? 1 : 0;
+        dest.writeInt(262150);
+        dest.writeInt(i);
+        i = this.orientation;
+        dest.writeInt(262151);
+        dest.writeInt(i);
+        i = this.manualImpressions ? 1 : 0;
+        dest.writeInt(262152);
+        dest.writeInt(i);
+        androidx.activity.zc_2.xxcp(dest, 9, this.contentUrl, false);
+        androidx.activity.zc_2.co(dest, 10, this.adSize, flags, false);
+        androidx.activity.zc_2.co(dest, 11, this.location, flags, false);
+        androidx.activity.zc_2.xxcp(dest, 12, this.requestAgent, false);
+        androidx.activity.zc_2.ccczp(dest, 13, this.networkExtras, false);
+        androidx.activity.zc_2.ccczp(dest, 14, this.customTargeting, false);
+        androidx.activity.zc_2.czxxzmopc(dest, 15, this.categoryExclusions, false);
+        androidx.activity.zc_2.xxcp(dest, 16, this.adUnitId, false);
+        androidx.activity.zc_2.xxcp(dest, 17, this.mediationTag, false);
+        i = this.cookieConsent ? 1 : 0;
+        dest.writeInt(262162);
+        dest.writeInt(i);
+        androidx.activity.zc_2.co(dest, 19, this.mediationConfig, flags, false);
+        i = this.requestedAdCount;
+        dest.writeInt(262164);
+        dest.writeInt(i);
+        androidx.activity.zc_2.xxcp(dest, 21, this.appInfo, false);
+        androidx.activity.zc_2.czxxzmopc(dest, 22, this.neighboringContentUrls, false);
+        i = this.autoRefreshSeconds;
+        dest.writeInt(262167);
+        dest.writeInt(i);
+        androidx.activity.zc_2.xxcp(dest, 24, this.requestId, false);
+        androidx.activity.zc_2.mzcocxoxz(dest, n);
+    }
+}

@@ -1,0 +1,8 @@
+package app.async
+
+import java.util.concurrent.Future
+
+class FutureHandle(@JvmField val future: Future<*>) : DisposableHandle {
+    override fun dispose() { future.cancel(false) }
+    override fun toString(): String = "DisposableFutureHandle[$future]"
+}

@@ -1,0 +1,3 @@
+package app.profile
+
+class TimestampedValue(@JvmField var timestamp: Long = 0, @JvmField var value: Any? = null)

@@ -1,0 +1,6 @@
+package app.profile2
+
+internal object NoOpCallback : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,139 @@
+package app.settings;
+
+import android.util.Log;
+
+import app.config.ConfigSettings;
+import app.configstore.ConfigFileStore;
+import app.configstore.ConfigMetadataStore;
+import app.configstore.ConfigResponse;
+import app.experiments.AbtUpdateException;
+import app.render.Checks;
+import app.result.ResultUtils;
+import app.startup.Scheduler;
+import app.tasks.ActivationCallback;
+import app.tasks.ConfigUtils;
+import app.tasks.FetchCallback;
+import app.tasks.FetchTask;
+import app.text.StringDecryptor;
+
+import app.profile.ProxyFlags;
+
+import com.tencent.mmkv.MMKV;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RemoteConfigActivator implements FetchCallback, ActivationCallback {
+    public final ConfigSettings configStore;
+
+    public RemoteConfigActivator(ConfigSettings configStore, int flags) {
+        this.configStore = configStore;
+    }
+
+    @Override
+    public void onFetchResult(FetchTask fetchTask) {
+        ConfigSettings settings = configStore;
+        Checks.checkNotNull(settings, StringDecryptor.xorStrings("", ""));
+        Checks.checkNotNull(fetchTask, StringDecryptor.xorStrings("", ""));
+
+        // Only process successful fetch results
+        if (!fetchTask.isSuccessful()) {
+            return;
+        }
+
+        // Read the key values from the first config entry
+        String cachedConfig = settings.getString(StringDecryptor.xorStrings("", ""));
+        StringDecryptor.xorStrings("", "");
+
+        try {
+            JSONObject json = new JSONObject(cachedConfig);
+
+            String value1 = json.optString(StringDecryptor.xorStrings("", ""));
+            Checks.checkNotEmpty(value1, StringDecryptor.xorStrings("", ""));
+            RemoteConfigState.primaryKey = value1;
+
+            String value2 = json.optString(StringDecryptor.xorStrings("", ""));
+            Checks.checkNotEmpty(value2, StringDecryptor.xorStrings("", ""));
+            RemoteConfigState.secondaryKey = value2;
+
+            String value3 = json.optString(StringDecryptor.xorStrings("", ""));
+            Checks.checkNotEmpty(value3, StringDecryptor.xorStrings("", ""));
+            RemoteConfigState.channelKey = value3;
+
+            String value4 = json.optString(StringDecryptor.xorStrings("", ""));
+            Checks.checkNotEmpty(value4, StringDecryptor.xorStrings("", ""));
+            RemoteConfigState.regionKey = value4;
+        } catch (Throwable t) {
+            ResultUtils.failure(t);
+        }
+
+        // Store the second config entry and pass it to the scheduler
+        String experimentConfig = settings.getString(StringDecryptor.xorStrings("", ""));
+        StringDecryptor.xorStrings("", "");
+
+        try {
+            MMKV.zcomcxo().xoxppp(StringDecryptor.xorStrings("", ""), experimentConfig);
+            Scheduler scheduler = Scheduler.instance;
+            Scheduler.schedule(experimentConfig);
+        } catch (Throwable t) {
+            ResultUtils.failure(t);
+        }
+
+        // Build the flags from the third config entry
+        String rateLimitConfig = settings.getString(StringDecryptor.xorStrings("", ""));
+        StringDecryptor.xorStrings("", "");
+
+        try {
+            JSONObject json = new JSONObject(rateLimitConfig);
+
+            ProxyFlags rateLimiter = new ProxyFlags(json.optInt(StringDecryptor.xorStrings("", "")), json.optInt(StringDecryptor.xorStrings("", "")), json.optInt(StringDecryptor.xorStrings("", "")), json.optInt(StringDecryptor.xorStrings("", "")), json.optInt(StringDecryptor.xorStrings("", "")), json.optInt(StringDecryptor.xorStrings("", "")), json.optInt(StringDecryptor.xorStrings("", "")));
+            RemoteConfigState.rateLimiter = rateLimiter;
+        } catch (Throwable t) {
+            ResultUtils.failure(t);
+        }
+    }
+
+    @Override
+    public Object onActivate(FetchTask fetchTask) {
+        ConfigSettings settings = configStore;
+        Objects.requireNonNull(settings);
+
+        if (fetchTask.isSuccessful()) {
+            ConfigMetadataStore metadataStore = settings.metadataStore;
+            synchronized (metadataStore) {
+                metadataStore.metadata = ConfigUtils.buildMetadata(null);
+            }
+
+            ConfigFileStore fileStore = metadataStore.fileStore;
+            synchronized (fileStore) {
+                fileStore.context.deleteFile(fileStore.fileName);
+            }
+
+            if (fetchTask.getResult() != null) {
+                JSONArray experiments = ((ConfigResponse) fetchTask.getResult()).experiments;
+
+                if (settings.experimentListener != null) {
+                    try {
+                        List<Map<String, String>> experimentList = ConfigSettings.parseExperiments(experiments);
+                        settings.experimentListener.onExperimentsUpdated(experimentList);
+                    } catch (JSONException e) {
+                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
+                    } catch (AbtUpdateException e) {
+                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
+                    }
+                }
+            } else {
+                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+}
