@@ -4,7 +4,7 @@ import app.profile.SessionInfo
 import app.startup.AdConfig
 import app.upload.EventTracker
 import com.google.android.gms.ads.AdValue
-import crypto.StringDecryptor
+import app.text.StringDecryptor
 import oxxzx.xxcp_2
 import remote.AdSourceConfig
 import java.util.Currency

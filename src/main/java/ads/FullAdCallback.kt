@@ -4,7 +4,7 @@ import app.config.AdHost
 import app.startup.Scheduler
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import crypto.StringDecryptor
+import app.text.StringDecryptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

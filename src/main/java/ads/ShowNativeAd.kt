@@ -10,7 +10,7 @@ import app.startup.Scheduler
 import com.mibelix.connection.fast.one.click.R
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import crypto.StringDecryptor
+import app.text.StringDecryptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

@@ -1,5 +1,6 @@
 package app.async
 
+import kotlinx.coroutines.DisposableHandle
 import java.util.concurrent.Future
 
 class FutureHandle(@JvmField val future: Future<*>) : DisposableHandle {

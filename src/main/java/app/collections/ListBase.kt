@@ -1,3 +1,5 @@
 package app.collections
 
+import app.collections.DefaultCollections as BaseCollection
+
 open class ListBase : BaseCollection()

@@ -2,13 +2,15 @@ package app.future
 
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import kotlinx.coroutines.Job
 
 /** A future backed by [underlying] that fails or is cancelled when [source] does. */
 class DeferredFuture<R : Any?>(
     internal val source: Job,
-    internal val underlying: oxxxc.cccpo_2<R> = oxxxc.cccpo_2()
-) : zxmcxpx.mpopzpx_2<R> {
+    internal val underlying: SettableFuture<R> = SettableFuture.create()
+) : ListenableFuture<R> {
 
     init {
         source.invokeOnCompletion(
@@ -20,8 +22,8 @@ class DeferredFuture<R : Any?>(
         return underlying.cancel(mayInterruptIfRunning)
     }
 
-    override fun cccpo(listener: Runnable, executor: Executor) {
-        underlying.cccpo(listener, executor)
+    override fun addListener(listener: Runnable, executor: Executor) {
+        underlying.addListener(listener, executor)
     }
 
     override fun get(): R {
@@ -33,7 +35,7 @@ class DeferredFuture<R : Any?>(
     }
 
     override fun isCancelled(): Boolean {
-        return underlying.cmozmp is oxxxc.pocx_2.mm_2
+        return underlying.isCancelled
     }
 
     override fun isDone(): Boolean {

@@ -9,6 +9,6 @@ internal class FutureCancelOnFailure(private val deferred: DeferredFuture<Any?>)
             require(deferred.underlying.isDone)
         } else if (exception is CancellationException) {
             deferred.underlying.cancel(true)
-        } else deferred.underlying.zc(exception.cause ?: exception)
+        } else deferred.underlying.setException(exception.cause ?: exception)
     }
 }

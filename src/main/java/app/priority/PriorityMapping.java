@@ -2,8 +2,6 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import androidx.appcompat.widget.ppmmo_2;
-
 import app.transport.Priority;
 
 import java.util.HashMap;
@@ -42,6 +40,6 @@ public final class PriorityMapping {
       return priority;
     }
 
-    throw new IllegalArgumentException(ppmmo_2.mpopzpx("Unknown Priority for value ", value));
+    throw new IllegalArgumentException("Unknown Priority for value " + value);
   }
 }

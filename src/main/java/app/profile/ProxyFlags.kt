@@ -1,6 +1,6 @@
 package app.profile
 
-import app.strings.StringDecryptor
+import app.text.StringDecryptor
 
 class ProxyFlags(
     @JvmField var mode: Int = 0,

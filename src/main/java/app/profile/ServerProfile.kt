@@ -2,7 +2,7 @@ package app.profile
 
 import com.github.shadowsocks.database.Profile
 import com.github.shadowsocks.database.ProfileManager
-import app.strings.StringDecryptor
+import app.text.StringDecryptor
 
 class ServerProfile(
     @JvmField val password: String = "",

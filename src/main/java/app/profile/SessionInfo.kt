@@ -1,6 +1,6 @@
 package app.profile
 
-import app.strings.StringDecryptor
+import app.text.StringDecryptor
 
 class SessionInfo(
     @JvmField val label: String,

@@ -80,6 +80,6 @@ public abstract class RandomBase internal constructor() {
         override fun nextBits(bits: Int): Int = shared.nextBits(bits)
         override fun nextInt(): Int = shared.nextInt()
 
-        private val shared: RandomBase = cxxpozox.pocx_2.mpopzpx.pocx()
+        private val shared: RandomBase = ThreadLocalJavaRandom()
     }
 }

@@ -17,6 +17,9 @@ object ThreadUtils {
         if (priority > 0) {
             thread.priority = priority
         }
+        if (loader != null) {
+            thread.contextClassLoader = loader
+        }
         if (name != null) {
             thread.name = name
         }

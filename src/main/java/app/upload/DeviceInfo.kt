@@ -3,7 +3,7 @@ package app.upload
 import android.content.Context
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import app.strings.StringDecryptor
+import app.text.StringDecryptor
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException

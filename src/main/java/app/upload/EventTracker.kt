@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics.EventTrackerHolder
 import app.core.AppContextHolder
 import app.core.Logger
-import app.strings.StringDecryptor
+import app.text.StringDecryptor
 import app.tracking.SessionTracker
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.core.AppContextHolder
 import app.startup.AppConfig
-import app.strings.StringDecryptor
+import app.text.StringDecryptor
 import org.json.JSONObject
 import java.util.Locale
 import java.util.TimeZone

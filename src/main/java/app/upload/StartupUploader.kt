@@ -2,7 +2,7 @@ package app.upload
 
 import app.core.Logger
 import app.startup.AppConfig
-import app.strings.StringDecryptor
+import app.text.StringDecryptor
 import com.android.installreferrer.api.InstallReferrerClient
 import com.github.shadowsocks.Core
 import kotlinx.coroutines.GlobalScope

@@ -3,7 +3,7 @@ package app.ads.parcel;
 import events.AdEventInfo;
 import events.AdEventListener;
 import app.profile.SessionInfo;
-import strings.StringDecryptor;
+import app.text.StringDecryptor;
 import app.render.Checks;
 import ads.AdEventLogger;
 import ads.RequestHandle;

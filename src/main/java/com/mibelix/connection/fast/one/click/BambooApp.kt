@@ -23,7 +23,7 @@ import common.AppContextHolder
 import app.settings.EncryptedStrings
 import settings.RemoteConfigListener
 
-import strings.DecryptStrings
+import app.text.StringDecryptor as DecryptStrings
 
 import upload.DeviceInfo
 import app.upload.StartupUploader

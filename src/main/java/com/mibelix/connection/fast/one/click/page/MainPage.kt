@@ -27,7 +27,7 @@ import settings.AppSettings
 
 import app.upload.EventTracker
 
-import strings.DecryptStrings
+import app.text.StringDecryptor as DecryptStrings
 
 import common.AppContextHolder
 
