@@ -3,22 +3,22 @@ package app.animation;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.google.android.material.circularreveal.mm_2;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 public class CircularRevealListener extends AnimatorListenerAdapter {
-  public final mm_2 revealWidget;
+  public final CircularRevealWidget revealWidget;
 
-  public CircularRevealListener(mm_2 widget) {
+  public CircularRevealListener(CircularRevealWidget widget) {
     revealWidget = widget;
   }
 
   @Override
   public void onAnimationStart(Animator animator) {
-    revealWidget.mm();
+    revealWidget.buildCircularRevealCache();
   }
 
   @Override
   public void onAnimationEnd(Animator animator) {
-    revealWidget.mpopzpx();
+    revealWidget.destroyCircularRevealCache();
   }
 }

@@ -1,9 +1,10 @@
 package app.security
 
-import mocmmz.mm_2
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
- * Integrity check that runs a text through the integrity model of [mm_2].
+ * Integrity check that runs a text through the integrity model of [ModelManager].
  */
 object RootDetector {
 
@@ -18,28 +19,28 @@ object RootDetector {
      */
     fun checkIntegrity(text: String): Boolean {
         // The crash guard has disabled this object
-        if (zoxpmz.mpopzpx_2.pocx(this)) return false
+        if (CrashShieldHandler.isObjectCrashing(this)) return false
 
         val blocked = try {
-            zoxpmz.mpopzpx_2.pocx(this)
+            CrashShieldHandler.isObjectCrashing(this)
         } catch (e: Throwable) {
-            zoxpmz.mpopzpx_2.mpopzpx(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
             return false
         }
         var result: String? = null
         if (!blocked) {
             try {
                 val features = FloatArray(30) { 0.0f }
-                result = mm_2.zcmccoo(
-                    mm_2.mpopzpx_2.MTML_INTEGRITY_DETECT,
+                result = ModelManager.predict(
+                    ModelManager.Task.MTML_INTEGRITY_DETECT,
                     arrayOf(features),
                     arrayOf(text)
                 )?.get(0) ?: "none"
             } catch (e: Throwable) {
                 try {
-                    zoxpmz.mpopzpx_2.mpopzpx(e, this)
+                    CrashShieldHandler.handleThrowable(e, this)
                 } catch (e2: Throwable) {
-                    zoxpmz.mpopzpx_2.mpopzpx(e2, this)
+                    CrashShieldHandler.handleThrowable(e2, this)
                     return false
                 }
             }
@@ -47,7 +48,7 @@ object RootDetector {
         return try {
             "none" != result
         } catch (e: Throwable) {
-            zoxpmz.mpopzpx_2.mpopzpx(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
             false
         }
     }
