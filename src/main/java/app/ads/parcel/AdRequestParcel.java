@@ -9,10 +9,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import common.Equality;
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class AdRequestParcel extends ParcelBase {
+public final class AdRequestParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdRequestParcel> CREATOR = new AdRequestParcelCreator();
     public final int versionCode;
     @Deprecated
@@ -78,7 +79,7 @@ public final class AdRequestParcel extends ParcelBase {
             return false;
         }
         AdRequestParcel other = (AdRequestParcel) that;
-        return this.versionCode == other.versionCode && this.timestamp == other.timestamp && com.google.android.gms.internal.ads.cpzxp_2.cccpo(this.bundle, other.bundle) && this.requestType == other.requestType && Equality.equal(this.keywords, other.keywords) && this.isTestRequest == other.isTestRequest && this.orientation == other.orientation && this.manualImpressions == other.manualImpressions && Equality.equal(this.contentUrl, other.contentUrl) && Equality.equal(this.adSize, other.adSize) && Equality.equal(this.location, other.location) && Equality.equal(this.requestAgent, other.requestAgent) && com.google.android.gms.internal.ads.cpzxp_2.cccpo(this.networkExtras, other.networkExtras) && com.google.android.gms.internal.ads.cpzxp_2.cccpo(this.customTargeting, other.customTargeting) && Equality.equal(this.categoryExclusions, other.categoryExclusions) && Equality.equal(this.adUnitId, other.adUnitId) && Equality.equal(this.mediationTag, other.mediationTag) && this.cookieConsent == other.cookieConsent && this.requestedAdCount == other.requestedAdCount && Equality.equal(this.appInfo, other.appInfo) && Equality.equal(this.neighboringContentUrls, other.neighboringContentUrls) && this.autoRefreshSeconds == other.autoRefreshSeconds && Equality.equal(this.requestId, other.requestId);
+        return this.versionCode == other.versionCode && this.timestamp == other.timestamp && com.google.android.gms.internal.ads.cpzxp_2.cccpo(this.bundle, other.bundle) && this.requestType == other.requestType && Objects.equal(this.keywords, other.keywords) && this.isTestRequest == other.isTestRequest && this.orientation == other.orientation && this.manualImpressions == other.manualImpressions && Objects.equal(this.contentUrl, other.contentUrl) && Objects.equal(this.adSize, other.adSize) && Objects.equal(this.location, other.location) && Objects.equal(this.requestAgent, other.requestAgent) && com.google.android.gms.internal.ads.cpzxp_2.cccpo(this.networkExtras, other.networkExtras) && com.google.android.gms.internal.ads.cpzxp_2.cccpo(this.customTargeting, other.customTargeting) && Objects.equal(this.categoryExclusions, other.categoryExclusions) && Objects.equal(this.adUnitId, other.adUnitId) && Objects.equal(this.mediationTag, other.mediationTag) && this.cookieConsent == other.cookieConsent && this.requestedAdCount == other.requestedAdCount && Objects.equal(this.appInfo, other.appInfo) && Objects.equal(this.neighboringContentUrls, other.neighboringContentUrls) && this.autoRefreshSeconds == other.autoRefreshSeconds && Objects.equal(this.requestId, other.requestId);
     }
 
     @Override
@@ -86,7 +87,7 @@ public final class AdRequestParcel extends ParcelBase {
         Object[] objArr = new Object[23];
         objArr[0] = Integer.valueOf(this.versionCode);
         objArr[1] = Long.valueOf(this.timestamp);
-        objArr[2] = this.bundle;
+        objArr[2] = this.bundle.keySet();
         objArr[3] = Integer.valueOf(this.requestType);
         objArr[4] = this.keywords;
         objArr[5] = Boolean.valueOf(this.isTestRequest);
@@ -96,8 +97,8 @@ public final class AdRequestParcel extends ParcelBase {
         objArr[9] = this.adSize;
         objArr[10] = this.location;
         objArr[11] = this.requestAgent;
-        objArr[12] = this.networkExtras;
-        objArr[13] = this.customTargeting;
+        objArr[12] = this.networkExtras.keySet();
+        objArr[13] = this.customTargeting == null ? null : this.customTargeting.keySet();
         objArr[14] = this.categoryExclusions;
         objArr[15] = this.adUnitId;
         objArr[16] = this.mediationTag;
@@ -112,7 +113,7 @@ public final class AdRequestParcel extends ParcelBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int n = androidx.activity.zc_2.ppmmo(dest, 20293);
+        int n = SafeParcelWriter.beginObjectHeader(dest);
         // primitive fields are written as a header (size << 16 | field id) followed by the value
         int i = this.versionCode;
         dest.writeInt(262145);
@@ -120,11 +121,11 @@ public final class AdRequestParcel extends ParcelBase {
         long j = this.timestamp;
         dest.writeInt(524290);
         dest.writeLong(j);
-        androidx.activity.zc_2.ccczp(dest, 3, this.bundle, false);
+        SafeParcelWriter.writeBundle(dest, 3, this.bundle, false);
         i = this.requestType;
         dest.writeInt(262148);
         dest.writeInt(i);
-        androidx.activity.zc_2.czxxzmopc(dest, 5, this.keywords, false);
+        SafeParcelWriter.writeStringList(dest, 5, this.keywords, false);
         i = this.isTestRequest ? 1 : 0;
         dest.writeInt(262150);
         dest.writeInt(i);
@@ -134,28 +135,28 @@ public final class AdRequestParcel extends ParcelBase {
         i = this.manualImpressions ? 1 : 0;
         dest.writeInt(262152);
         dest.writeInt(i);
-        androidx.activity.zc_2.xxcp(dest, 9, this.contentUrl, false);
-        androidx.activity.zc_2.co(dest, 10, this.adSize, flags, false);
-        androidx.activity.zc_2.co(dest, 11, this.location, flags, false);
-        androidx.activity.zc_2.xxcp(dest, 12, this.requestAgent, false);
-        androidx.activity.zc_2.ccczp(dest, 13, this.networkExtras, false);
-        androidx.activity.zc_2.ccczp(dest, 14, this.customTargeting, false);
-        androidx.activity.zc_2.czxxzmopc(dest, 15, this.categoryExclusions, false);
-        androidx.activity.zc_2.xxcp(dest, 16, this.adUnitId, false);
-        androidx.activity.zc_2.xxcp(dest, 17, this.mediationTag, false);
+        SafeParcelWriter.writeString(dest, 9, this.contentUrl, false);
+        SafeParcelWriter.writeParcelable(dest, 10, this.adSize, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 11, this.location, flags, false);
+        SafeParcelWriter.writeString(dest, 12, this.requestAgent, false);
+        SafeParcelWriter.writeBundle(dest, 13, this.networkExtras, false);
+        SafeParcelWriter.writeBundle(dest, 14, this.customTargeting, false);
+        SafeParcelWriter.writeStringList(dest, 15, this.categoryExclusions, false);
+        SafeParcelWriter.writeString(dest, 16, this.adUnitId, false);
+        SafeParcelWriter.writeString(dest, 17, this.mediationTag, false);
         i = this.cookieConsent ? 1 : 0;
         dest.writeInt(262162);
         dest.writeInt(i);
-        androidx.activity.zc_2.co(dest, 19, this.mediationConfig, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 19, this.mediationConfig, flags, false);
         i = this.requestedAdCount;
         dest.writeInt(262164);
         dest.writeInt(i);
-        androidx.activity.zc_2.xxcp(dest, 21, this.appInfo, false);
-        androidx.activity.zc_2.czxxzmopc(dest, 22, this.neighboringContentUrls, false);
+        SafeParcelWriter.writeString(dest, 21, this.appInfo, false);
+        SafeParcelWriter.writeStringList(dest, 22, this.neighboringContentUrls, false);
         i = this.autoRefreshSeconds;
         dest.writeInt(262167);
         dest.writeInt(i);
-        androidx.activity.zc_2.xxcp(dest, 24, this.requestId, false);
-        androidx.activity.zc_2.mzcocxoxz(dest, n);
+        SafeParcelWriter.writeString(dest, 24, this.requestId, false);
+        SafeParcelWriter.finishObjectHeader(dest, n);
     }
 }

@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ExchangeInfoParcel extends ParcelBase {
+public final class ExchangeInfoParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ExchangeInfoParcel> CREATOR = new ExchangeInfoParcelCreator();
     public final String type;
     public long timestamp;
@@ -30,17 +31,17 @@ public final class ExchangeInfoParcel extends ParcelBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int n = androidx.activity.zc_2.ppmmo(dest, 20293);
-        androidx.activity.zc_2.xxcp(dest, 1, this.type, false);
+        int n = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, this.type, false);
         long j = this.timestamp;
         dest.writeInt(524290);
         dest.writeLong(j);
-        androidx.activity.zc_2.co(dest, 3, this.reward, flags, false);
-        androidx.activity.zc_2.ccczp(dest, 4, this.extras, false);
-        androidx.activity.zc_2.xxcp(dest, 5, this.title, false);
-        androidx.activity.zc_2.xxcp(dest, 6, this.subtitle, false);
-        androidx.activity.zc_2.xxcp(dest, 7, this.iconUrl, false);
-        androidx.activity.zc_2.xxcp(dest, 8, this.linkUrl, false);
-        androidx.activity.zc_2.mzcocxoxz(dest, n);
+        SafeParcelWriter.writeParcelable(dest, 3, this.reward, flags, false);
+        SafeParcelWriter.writeBundle(dest, 4, this.extras, false);
+        SafeParcelWriter.writeString(dest, 5, this.title, false);
+        SafeParcelWriter.writeString(dest, 6, this.subtitle, false);
+        SafeParcelWriter.writeString(dest, 7, this.iconUrl, false);
+        SafeParcelWriter.writeString(dest, 8, this.linkUrl, false);
+        SafeParcelWriter.finishObjectHeader(dest, n);
     }
 }

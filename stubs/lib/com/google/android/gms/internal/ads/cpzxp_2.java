@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's internal Bundle helper (the SDK is not served in the
+ * API the app calls), kept under the scrambled name the app's callers use.
+ */
+package com.google.android.gms.internal.ads;
+
+import android.os.Bundle;
+
+import java.util.Objects;
+
+public final class cpzxp_2 {
+    private cpzxp_2() {
+    }
+
+    /** Deep equality: the same keys with equal values, nested Bundles compared the same way. */
+    public static boolean cccpo(Bundle first, Bundle second) {
+        if (first == null || second == null) {
+            return first == second;
+        }
+        if (!first.keySet().equals(second.keySet())) {
+            return false;
+        }
+        for (String key : first.keySet()) {
+            Object a = first.get(key);
+            Object b = second.get(key);
+            boolean equal = a instanceof Bundle && b instanceof Bundle
+                    ? cccpo((Bundle) a, (Bundle) b)
+                    : Objects.deepEquals(a, b);
+            if (!equal) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
