@@ -214,8 +214,8 @@ object MiscUtils {
         if (backend is EnabledBackend) {
             backend.start()
             backend.setHint(hint)
-            if (TextUtil.isValid(parcel.label)) {
-                backend.setLabel(parcel.label)
+            if (TextUtil.isValid(parcel.adUnitId)) {
+                backend.setLabel(parcel.adUnitId)
             }
         }
         return backend
