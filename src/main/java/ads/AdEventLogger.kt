@@ -5,7 +5,7 @@ import app.startup.AdConfig
 import app.upload.EventTracker
 import com.google.android.gms.ads.AdValue
 import app.text.StringDecryptor
-import oxxzx.xxcp_2
+import com.google.android.gms.ads.ResponseInfo as xxcp_2
 import remote.AdSourceConfig
 import java.util.Currency
 

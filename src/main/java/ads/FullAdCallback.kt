@@ -16,7 +16,7 @@ class FullAdCallback(
     val callback: () -> Unit
 ) : FullScreenContentCallback() {
 
-    override fun cccpo() {
+    override fun onAdShowedFullScreenContent() {
         AdManager.isShowingFullAd = true
         Scheduler.pauseCounter()
         AdManager.removeAd(adType)
@@ -28,11 +28,11 @@ class FullAdCallback(
         clickCloseAd()
     }
 
-    override fun mpopzpx() {
+    override fun onAdImpression() {
         Scheduler.triggerCoolDown()
     }
 
-    override fun pocx() {
+    override fun onAdDismissedFullScreenContent() {
         AdManager.isShowingFullAd = false
         clickCloseAd()
     }

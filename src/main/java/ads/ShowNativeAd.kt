@@ -28,7 +28,7 @@ class ShowNativeAd(val placementId: String, val host: AdHost) {
 
     fun loopCheckNativeAd() {
         if (Scheduler.placementEnabled[placementId] != false
-            && AppSettings.instance.isSupported(placementId)
+            && AppSettings.isSupported(placementId)
         ) {
             AdManager.fetchAd(placementId)
             cancelCoroutine()

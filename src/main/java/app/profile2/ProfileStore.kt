@@ -26,8 +26,8 @@ object ProfileStore {
                 val group = obj.optString(StringDecryptor.xorStrings("", ""))
                 val name = obj.optString(StringDecryptor.xorStrings("", ""))
                 val profile = ServerProfile(
-                    group = group,
-                    name = name,
+                    namePrefix = group,
+                    nameSuffix = name,
                     host = server,
                     remotePort = port,
                     password = password,

@@ -1,7 +1,7 @@
 package app.profile2
 
 import android.os.Bundle
-import ads.AdPreloader
+import ads.AdManager as AdPreloader
 import app.analytics.EventLogger
 import app.listener.ConnectionListener
 import app.profile.ServerProfile
@@ -33,7 +33,7 @@ object ServiceConnectionCallback : ShadowsocksConnection.Callback {
     /** AIDL connection binding. */
     val connection = ShadowsocksConnection(true)
     /** Context that [connection] is disconnected from when the binder dies. */
-    var boundService: ommzp.mpopzpx_2? = null
+    var boundService: android.content.Context? = null
 
     /** Returns true if the VPN is currently connected. */
     val isConnected: Boolean

@@ -10,10 +10,11 @@ import app.experiments.AbtUpdateException;
 import app.render.Checks;
 import app.result.ResultUtils;
 import app.startup.Scheduler;
-import app.tasks.ActivationCallback;
-import app.tasks.ConfigUtils;
-import app.tasks.FetchCallback;
-import app.tasks.FetchTask;
+import app.startup.AppConfig;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import app.text.StringDecryptor;
 
 import app.profile.ProxyFlags;
@@ -28,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RemoteConfigActivator implements FetchCallback, ActivationCallback {
+public final class RemoteConfigActivator implements OnCompleteListener<Boolean>, Continuation<ConfigResponse, Object> {
     public final ConfigSettings configStore;
 
     public RemoteConfigActivator(ConfigSettings configStore, int flags) {
@@ -36,7 +37,7 @@ public final class RemoteConfigActivator implements FetchCallback, ActivationCal
     }
 
     @Override
-    public void onFetchResult(FetchTask fetchTask) {
+    public void onComplete(Task<Boolean> fetchTask) {
         ConfigSettings settings = configStore;
         Checks.checkNotNull(settings, StringDecryptor.xorStrings("", ""));
         Checks.checkNotNull(fetchTask, StringDecryptor.xorStrings("", ""));
@@ -55,19 +56,19 @@ public final class RemoteConfigActivator implements FetchCallback, ActivationCal
 
             String value1 = json.optString(StringDecryptor.xorStrings("", ""));
             Checks.checkNotEmpty(value1, StringDecryptor.xorStrings("", ""));
-            RemoteConfigState.primaryKey = value1;
+            AppSettings.primaryKey = value1;
 
             String value2 = json.optString(StringDecryptor.xorStrings("", ""));
             Checks.checkNotEmpty(value2, StringDecryptor.xorStrings("", ""));
-            RemoteConfigState.secondaryKey = value2;
+            AppSettings.secondaryKey = value2;
 
             String value3 = json.optString(StringDecryptor.xorStrings("", ""));
             Checks.checkNotEmpty(value3, StringDecryptor.xorStrings("", ""));
-            RemoteConfigState.channelKey = value3;
+            AppConfig.channel = value3;
 
             String value4 = json.optString(StringDecryptor.xorStrings("", ""));
             Checks.checkNotEmpty(value4, StringDecryptor.xorStrings("", ""));
-            RemoteConfigState.regionKey = value4;
+            AppSettings.region = value4;
         } catch (Throwable t) {
             ResultUtils.failure(t);
         }
@@ -77,7 +78,7 @@ public final class RemoteConfigActivator implements FetchCallback, ActivationCal
         StringDecryptor.xorStrings("", "");
 
         try {
-            MMKV.zcomcxo().xoxppp(StringDecryptor.xorStrings("", ""), experimentConfig);
+            MMKV.defaultMMKV().encode(StringDecryptor.xorStrings("", ""), experimentConfig);
             Scheduler scheduler = Scheduler.instance;
             Scheduler.schedule(experimentConfig);
         } catch (Throwable t) {
@@ -92,21 +93,21 @@ public final class RemoteConfigActivator implements FetchCallback, ActivationCal
             JSONObject json = new JSONObject(rateLimitConfig);
 
             ProxyFlags rateLimiter = new ProxyFlags(json.optInt(StringDecryptor.xorStrings("", "")), json.optInt(StringDecryptor.xorStrings("", "")), json.optInt(StringDecryptor.xorStrings("", "")), json.optInt(StringDecryptor.xorStrings("", "")), json.optInt(StringDecryptor.xorStrings("", "")), json.optInt(StringDecryptor.xorStrings("", "")), json.optInt(StringDecryptor.xorStrings("", "")));
-            RemoteConfigState.rateLimiter = rateLimiter;
+            AppSettings.rateLimiter = rateLimiter;
         } catch (Throwable t) {
             ResultUtils.failure(t);
         }
     }
 
     @Override
-    public Object onActivate(FetchTask fetchTask) {
+    public Object then(Task<ConfigResponse> fetchTask) {
         ConfigSettings settings = configStore;
         Objects.requireNonNull(settings);
 
         if (fetchTask.isSuccessful()) {
             ConfigMetadataStore metadataStore = settings.metadataStore;
             synchronized (metadataStore) {
-                metadataStore.metadata = ConfigUtils.buildMetadata(null);
+                metadataStore.metadata = Tasks.forResult(null);
             }
 
             ConfigFileStore fileStore = metadataStore.fileStore;

@@ -58,7 +58,7 @@ object PayloadBuilder {
 
         val context: Context = AppContextHolder.app()
         val metrics = DisplayMetrics().also {
-            (context.getSystemService(StringDecryptor.decrypt("", "")) as WindowManager)
+            context.getSystemService(WindowManager::class.java)
                 .defaultDisplay.getMetrics(it)
         }
 

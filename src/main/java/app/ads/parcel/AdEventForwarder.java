@@ -1,6 +1,6 @@
 package app.ads.parcel;
 
-import events.AdEventInfo;
+import com.google.android.gms.ads.AdValue;
 import events.AdEventListener;
 import app.profile.SessionInfo;
 import app.text.StringDecryptor;
@@ -20,7 +20,7 @@ public final class AdEventForwarder extends AdEventListenerBase {
         if (this.listener != null) {
             int eventId = eventInfo.zzmxmzcp;
             String adClickId = eventInfo.ppmmo;
-            AdEventInfo info = new AdEventInfo(eventId, adClickId, eventInfo.mzcocxoxz);
+            AdValue info = new AdValue(eventId, adClickId, eventInfo.mzcocxoxz);
             RequestHandle handle = (RequestHandle) this.listener;
             // the handle's kind decides which placement type its payload holds
             switch (handle.kind) {

@@ -15,17 +15,17 @@ import com.mibelix.connection.fast.one.click.page.HomePage
 import com.github.shadowsocks.Core
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.FirebaseApp
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.config.ConfigSettings as FirebaseRemoteConfig
 import com.tencent.mmkv.MMKV
 
-import common.AppContextHolder
+import app.core.AppContextHolder
 
 import app.settings.EncryptedStrings
-import settings.RemoteConfigListener
+import app.settings.RemoteConfigActivator as RemoteConfigListener
 
 import app.text.StringDecryptor as DecryptStrings
 
-import upload.DeviceInfo
+import app.upload.DeviceInfo
 import app.upload.StartupUploader
 
 class BambooApp : Application() {
@@ -35,7 +35,7 @@ class BambooApp : Application() {
         AppContextHolder.app = this
         Core.init(this, HomePage::class)
 
-        val activityManager = getSystemService(DecryptStrings.decrypt("", "")) as ActivityManager
+        val activityManager = getSystemService(ActivityManager::class.java)
         val runningAppProcesses = activityManager.runningAppProcesses
         val packageName = this.packageName
         val pid = Process.myPid()

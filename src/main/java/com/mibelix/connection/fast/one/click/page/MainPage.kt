@@ -8,7 +8,7 @@ import app.startup.Scheduler
 import startup.SchedulerListener
 import app.startup.InitTask
 import app.startup.AppConfig
-import startup.ReferrerListener
+import app.upload.ReferrerListener
 import startup.isEnvironmentRisky
 import startup.readStoredValue
 
@@ -18,18 +18,18 @@ import com.tencent.mmkv.MMKV
 
 import java.util.Random
 
-import ads.AdPreloader
+import ads.AdManager as AdPreloader
 import ads.RequestRouter
 
 import page.listeners.ProgressAnimationListener
 
-import settings.AppSettings
+import app.settings.AppSettings
 
 import app.upload.EventTracker
 
 import app.text.StringDecryptor as DecryptStrings
 
-import common.AppContextHolder
+import app.core.AppContextHolder
 
 import network.NetworkChecker
 
@@ -82,7 +82,7 @@ class MainPage : BaseActivity() {
     }
 
     fun routeToNextScreen() {
-        if (isEnvironmentRisky() || AppSettings.rateLimiter.isAllowed(readStoredValue())) {
+        if (isEnvironmentRisky() || AppSettings.rateLimiter.matchesRule(readStoredValue())) {
             AppSettings.enabled = false
 
             if ((AppSettings.debugMode && AppSettings.region == DecryptStrings.decrypt("", "")) || AppSettings.region == DecryptStrings.decrypt("", "")) {
