@@ -1,0 +1,39 @@
+package testutil
+
+import BackendServer
+import android.os.Looper
+import app.text.StringDecryptor
+import com.mibelix.connection.fast.one.click.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+import java.nio.file.Files
+import java.nio.file.Path
+
+/** The test host's part: the backend stand-in on the port the app's setting names, and waiting for work. */
+object Host {
+    fun startBackend(config: String? = null, servers: String? = null): Pair<BackendServer, Path> {
+        val data = Files.createTempDirectory("backend")
+        config?.let { Files.writeString(data.resolve("config.json"), it) }
+        servers?.let { Files.writeString(data.resolve("servers.json"), it) }
+        val port = URL(RuntimeEnvironment.getApplication().getString(R.string.backend_url)).port
+        return BackendServer.start(port, data) to data
+    }
+
+    /** The remote config that serves [value] under the hidden key, with [experiments]. */
+    fun config(value: String, experiments: String = "[]") = JSONObject()
+        .put("values", JSONObject().put(StringDecryptor.decrypt("", ""), value))
+        .put("experiments", JSONArray(experiments)).toString()
+
+    /** Runs the main looper, with background threads given time, until [done] holds. */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
