@@ -4,8 +4,10 @@ import BackendServer
 import android.os.Looper
 import app.text.StringDecryptor
 import com.mibelix.connection.fast.one.click.R
+import com.facebook.internal.FacebookInitProvider
 import org.json.JSONArray
 import org.json.JSONObject
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
@@ -26,6 +28,11 @@ object Host {
     fun config(value: String, experiments: String = "[]") = JSONObject()
         .put("values", JSONObject().put(StringDecryptor.decrypt("", ""), value))
         .put("experiments", JSONArray(experiments)).toString()
+
+    /** What the device does before the Application starts: the Facebook SDK's init provider runs. */
+    fun runInitProviders() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+    }
 
     /** Runs the main looper, with background threads given time, until [done] holds. */
     fun waitUntil(done: () -> Boolean) {

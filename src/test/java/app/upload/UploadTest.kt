@@ -9,7 +9,6 @@ import app.core.Logger
 import app.profile.SessionInfo
 import app.startup.AppConfig
 import app.text.StringDecryptor
-import com.facebook.internal.FacebookInitProvider
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.ResponseInfo
 import kotlinx.coroutines.runBlocking
@@ -19,7 +18,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -87,7 +85,7 @@ class UploadTest {
 
     @Test
     fun eventsAndRevenueGoToTheLogAndAnalytics() {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        Host.runInitProviders()
         ShadowLog.clear()
         EventTracker.logEvent("app_open")
         assertNotNull(EventTracker.analytics)

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.facebook.internal.FacebookInitProvider
 import com.mibelix.connection.fast.one.click.page.HomePage
 import com.mibelix.connection.fast.one.click.page.MainPage
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import testutil.Host
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -69,7 +69,7 @@ class Launch {
     @Test
     fun start() {
         // the host's part: the SDK's init provider runs as the device would run it
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        Host.runInitProviders()
         val splash = Robolectric.buildActivity(MainPage::class.java).setup()
         printScreen(splash.get())
         runFor(3000)
