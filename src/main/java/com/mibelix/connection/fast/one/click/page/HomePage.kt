@@ -42,7 +42,10 @@ class HomePage : BaseActivity(), ConnectionListener {
     private fun toggleConnection() {
         if (ServiceConnectionCallback.isStopped) {
             ServiceConnectionCallback.currentProfile = ProfileStore.profiles.firstOrNull() ?: ServerProfile()
-            LoadingDialog { Core.startService() }.show(supportFragmentManager, LoadingDialog::class.java.name)
+            LoadingDialog {
+                Core.startService()
+                showState()
+            }.show(supportFragmentManager, LoadingDialog::class.java.name)
         } else if (ServiceConnectionCallback.isConnected) {
             GlobalScope.launch(Dispatchers.Main, block = disconnect)
         }
