@@ -2,6 +2,7 @@ package testutil
 
 import BackendServer
 import android.os.Looper
+import android.util.Log
 import app.text.StringDecryptor
 import com.mibelix.connection.fast.one.click.R
 import com.facebook.internal.FacebookInitProvider
@@ -10,6 +11,7 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.net.URL
 import java.nio.file.Files
 import java.nio.file.Path
@@ -32,6 +34,12 @@ object Host {
     /** What the device does before the Application starts: the Facebook SDK's init provider runs. */
     fun runInitProviders() {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+    }
+
+    /** Clears the log, keeping the install referrer client's messages (which tell that it was started) logged. */
+    fun clearLogs() {
+        ShadowLog.clear()
+        ShadowLog.setLoggable("InstallReferrerClient", Log.VERBOSE)
     }
 
     /** Runs the main looper, with background threads given time, until [done] holds. */

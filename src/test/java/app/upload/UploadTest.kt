@@ -3,7 +3,6 @@ package app.upload
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.util.Log
 import app.analytics.EventTrackerHolder
 import app.core.Logger
 import app.profile.SessionInfo
@@ -35,7 +34,7 @@ class UploadTest {
 
     @Test
     fun startupPayloadReachesTheBackendAndReferrerIsAskedWhileNotRecorded() {
-        ShadowLog.setLoggable("InstallReferrerClient", Log.VERBOSE)
+        Host.clearLogs()
         val (backend, _) = Host.startBackend(servers = "[]")
         try {
             var loaded = false
@@ -53,7 +52,7 @@ class UploadTest {
 
             Logger.referrerStored = true
             Logger.sessionStored = true
-            ShadowLog.clear()
+            Host.clearLogs()
             StartupUploader()
             Host.waitUntil { backend.uploads.size == before + 2 }
             assertEquals(0, referrerStarts())
@@ -86,7 +85,7 @@ class UploadTest {
     @Test
     fun eventsAndRevenueGoToTheLogAndAnalytics() {
         Host.runInitProviders()
-        ShadowLog.clear()
+        Host.clearLogs()
         EventTracker.logEvent("app_open")
         assertNotNull(EventTracker.analytics)
         assertSame(EventTrackerHolder.analytics, EventTracker.analytics)
