@@ -70,11 +70,12 @@ class Launch {
     fun start() {
         // the host's part: the SDK's init provider runs as the device would run it
         Host.runInitProviders()
-        val splash = Robolectric.buildActivity(MainPage::class.java).setup()
+        val splash = Robolectric.buildActivity(MainPage::class.java).create().start().resume()
         printScreen(splash.get())
-        runFor(3000)
+        // the window shows: the looper runs the splash's 10 s progress on its clock
+        splash.visible()
+        runFor(1000)
         printScreen(splash.get())
-        runFor(8000)
         val next = shadowOf(splash.get()).nextStartedActivity ?: error("MainPage opened no screen")
         val home = Robolectric.buildActivity(HomePage::class.java, next).setup()
         runFor(3000)
