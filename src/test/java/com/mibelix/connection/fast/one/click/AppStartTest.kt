@@ -9,6 +9,7 @@ import app.profile.ProxyFlags
 import app.profile2.ProfileStore
 import app.settings.AppSettings
 import app.startup.ActivityTracker
+import app.startup.AppConfig
 import app.startup.Scheduler
 import app.text.StringDecryptor
 import com.google.android.gms.ads.MobileAds
@@ -57,6 +58,9 @@ class AppStartTest {
         Host.waitUntil { AppSettings.region == "1" }
         assertEquals("{\"$hidden\": 1}", ConfigSettings.getInstance().getString(hidden))
         assertTrue(ShadowLog.getLogsForTag("Adjust").isNotEmpty())
+        // the startup upload runs once the config has loaded
+        AppConfig.loadConfig()
+        Host.waitUntil { backend.uploads.isNotEmpty() }
 
         // with the attribution stored, the next start skips Adjust's set-up
         MMKV.defaultMMKV().encode(hidden, "stored attribution")
