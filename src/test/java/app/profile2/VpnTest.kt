@@ -38,7 +38,11 @@ class VpnTest {
     private val hidden = StringDecryptor.decrypt("", "")
 
     @Before
-    fun setUp() = Host.runInitProviders()
+    fun setUp() {
+        Host.runInitProviders()
+        // screens of earlier tests may have left the connection bound
+        ServiceConnectionCallback.connection.disconnect(RuntimeEnvironment.getApplication())
+    }
 
     private fun server(port: Int) = JSONObject().put(hidden, port.toString())
 
