@@ -1,6 +1,7 @@
 package ads
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -126,6 +127,17 @@ class AdsTest {
         run(5)
         assertEquals(1, calls)
         assertFalse(AdManager.isShowingFullAd)
+    }
+
+    @Test
+    fun failedLoadIsTriedAgainAsManyTimesAsAsked() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        Host.clearLogs()
+        AdManager.fetchAd(id, 2)
+        run(1)
+        assertEquals(3, ShadowLog.getLogsForTag("BambooApp").size)
+        assertFalse(AdManager.loadingKeys.contains(id) || AdManager.cache2.containsKey(id))
     }
 
     @Test
