@@ -136,7 +136,7 @@ class AdsTest {
         Host.clearLogs()
         AdManager.fetchAd(id, 2)
         run(1)
-        assertEquals(3, ShadowLog.getLogsForTag("BambooApp").size)
+        assertEquals(3, ShadowLog.getLogsForTag("BambooApp").count { it.msg.endsWith("Network error") })
         assertFalse(AdManager.loadingKeys.contains(id) || AdManager.cache2.containsKey(id))
     }
 
