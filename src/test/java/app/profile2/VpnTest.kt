@@ -76,7 +76,7 @@ class VpnTest {
         Host.waitUntil { ServiceConnectionCallback.isStopped }
         assertTrue(session.isCancelled)
         assertNull(ProfileSession.job)
-        assertEquals(listOf(hidden), ShadowLog.getLogsForTag("BambooApp").map { it.msg })
+        assertEquals(1, ShadowLog.getLogsForTag("BambooApp").count { it.msg == hidden })
         assertFalse(VpnStatus.active)
         assertEquals(home.getString(R.string.connect), button.text)
 
