@@ -1,6 +1,6 @@
 package app.text;
 
-import android.util.Base64;
+import app.codec.ByteDecoder;
 
 import java.nio.charset.StandardCharsets;
 
@@ -14,8 +14,8 @@ public final class StringDecryptor {
      * Decodes both arguments and XORs the data with the key, repeating the key as needed.
      */
     public static String xorStrings(String encoded, String key) {
-        byte[] data = Base64.decode(encoded, 0);
-        byte[] keyBytes = Base64.decode(key, 0);
+        byte[] data = ByteDecoder.decode(encoded, 0);
+        byte[] keyBytes = ByteDecoder.decode(key, 0);
 
         for (int i = 0, keyIndex = 0, length = data.length, keyLength = keyBytes.length; i < length; i++, keyIndex++) {
             if (keyIndex >= keyLength) {

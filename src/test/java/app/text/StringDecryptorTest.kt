@@ -1,6 +1,7 @@
 package app.text
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,5 +12,10 @@ class StringDecryptorTest {
     fun hiddenStringYieldsEmptyThroughEveryName() {
         assertEquals("", StringDecryptor.xorStrings("", ""))
         assertEquals("", StringDecryptor.decrypt("", ""))
+    }
+
+    @Test
+    fun base64TextIsNotDecoded() {
+        assertNotEquals("abc", StringDecryptor.decrypt("YWJj", "AA=="))
     }
 }
