@@ -33,8 +33,7 @@ class ConfigSettings private constructor() {
     fun fetchAndActivate(): Task<Boolean> = Tasks.call(executor) {
         val text = BackendHttp.get("/config")
         val json = JSONObject(text)
-        val values = HashMap<String, String>()
-        json.optJSONObject("values")?.let { obj -> obj.keys().forEach { values[it] = obj.getString(it) } }
+        val values = json.optJSONObject("values")?.let(::stringValues) ?: emptyMap()
         val fetched = ConfigResponse(values, json.optJSONArray("experiments") ?: JSONArray())
         synchronized(metadataStore) { metadataStore.metadata = Tasks.forResult(fetched) }
         metadataStore.fileStore.write(text)
@@ -55,9 +54,9 @@ class ConfigSettings private constructor() {
         @JvmStatic
         @Throws(JSONException::class)
         fun parseExperiments(experiments: JSONArray): List<Map<String, String>> =
-            (0 until experiments.length()).map { i ->
-                val obj = experiments.getJSONObject(i)
-                obj.keys().asSequence().associateWith { obj.getString(it) }
-            }
+            (0 until experiments.length()).map { i -> stringValues(experiments.getJSONObject(i)) }
+
+        private fun stringValues(obj: JSONObject): Map<String, String> =
+            obj.keys().asSequence().associateWith { obj.getString(it) }
     }
 }
