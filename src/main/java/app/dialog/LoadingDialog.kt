@@ -19,6 +19,7 @@ import com.gyf.immersionbar.ImmersionBar
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,6 +29,7 @@ class LoadingDialog(
 ) : DialogFragment() {
 
     var animator: ObjectAnimator? = null
+    private var countdown: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,6 +46,7 @@ class LoadingDialog(
 
     override fun onDestroy() {
         super.onDestroy()
+        countdown?.cancel()
         animator?.removeAllUpdateListeners()
         animator?.cancel()
         animator = null
@@ -68,7 +71,7 @@ class LoadingDialog(
         }
         animator?.start()
 
-        GlobalScope.launch {
+        countdown = GlobalScope.launch {
             delay(2000)
             withContext(Dispatchers.Main) {
                 dismiss()

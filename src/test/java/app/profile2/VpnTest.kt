@@ -80,9 +80,20 @@ class VpnTest {
         assertFalse(VpnStatus.active)
         assertEquals(home.getString(R.string.connect), button.text)
 
+        // the screen is left while the loading dialog still counts down
+        val uncaught = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        button.performClick()
+        Host.waitUntil { home.supportFragmentManager.findFragmentByTag(LoadingDialog::class.java.name) != null }
         controller.destroy()
         assertNull(ServiceConnectionCallback.listener)
         assertFalse(ServiceConnectionCallback.connection.connected)
+        val end = System.currentTimeMillis() + 2500
+        Host.waitUntil { System.currentTimeMillis() > end }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), uncaught)
+        assertTrue(ServiceConnectionCallback.isStopped)
     }
 
     @Test
