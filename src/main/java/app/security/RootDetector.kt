@@ -27,7 +27,7 @@ object RootDetector {
             CrashShieldHandler.handleThrowable(e, this)
             return false
         }
-        var result: String? = null
+        var result: String? = "none"
         if (!blocked) {
             try {
                 val features = FloatArray(30) { 0.0f }
