@@ -80,10 +80,12 @@ class VpnTest {
         assertFalse(VpnStatus.active)
         assertEquals(home.getString(R.string.connect), button.text)
 
-        // the screen is left while the loading dialog still counts down
+        // the screen is left while the loading dialog still counts down (uploads of earlier tests may fail meanwhile)
         val uncaught = ArrayList<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            if (e.stackTrace.any { it.className.startsWith(LoadingDialog::class.java.name) }) uncaught.add(e)
+        }
         button.performClick()
         Host.waitUntil { home.supportFragmentManager.findFragmentByTag(LoadingDialog::class.java.name) != null }
         controller.destroy()
