@@ -5,7 +5,7 @@ import app.startup.AdConfig
 import app.upload.EventTracker
 import com.google.android.gms.ads.AdValue
 import app.text.StringDecryptor
-import com.google.android.gms.ads.ResponseInfo as xxcp_2
+import com.google.android.gms.ads.ResponseInfo
 import remote.AdSourceConfig
 import java.util.Currency
 
@@ -38,8 +38,8 @@ abstract class AdEventLogger {
     fun logPurchase(
         adType: String,
         adValue: AdValue,
-        adapterInfo: xxcp_2,
-        responseInfo: SessionInfo
+        responseInfo: ResponseInfo,
+        sessionInfo: SessionInfo
     ) {
         val valueMicros = adValue.valueMicros
         EventTracker.tracker?.logPurchase(
@@ -48,8 +48,8 @@ abstract class AdEventLogger {
         )
         EventTracker.logPurchaseCoroutine(
             adValue,
-            adapterInfo,
             responseInfo,
+            sessionInfo,
             adType,
             cpmCache[adType] ?: "",
             getAdSource(),

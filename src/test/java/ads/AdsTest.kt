@@ -13,7 +13,7 @@ import app.startup.Scheduler
 import app.text.StringDecryptor
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.ResponseInfo
-import com.google.android.gms.ads.internal.client.cccpo_2
+import com.google.android.gms.ads.internal.client.AdValueParcel
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAd
@@ -154,7 +154,7 @@ class AdsTest {
         for ((kind, payload) in payloads) {
             val handle = RequestHandle(kind, AdManager, "unit", payload, session)
             // the currency code is hidden: Currency.getInstance refuses it inside logPurchase
-            val error = runCatching { AdEventForwarder(handle).onAdEvent(cccpo_2(1, "USD", 900)) }.exceptionOrNull()
+            val error = runCatching { AdEventForwarder(handle).onAdEvent(AdValueParcel(1, "USD", 900)) }.exceptionOrNull()
             assertTrue(reachedLogPurchase(error))
         }
     }

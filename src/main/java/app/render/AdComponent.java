@@ -239,11 +239,11 @@ public final class AdComponent extends BaseAdComponent {
      * they take.
      */
     public AdComponent(AppComponent component, LoadParameters loadParameters, AdConfig config,
-            com.google.android.gms.internal.ads.omxo_2 clientModule, RequestModules.RequestModule requestModule,
+            com.google.android.gms.internal.ads.ClientModule clientModule, RequestModules.RequestModule requestModule,
             SessionModule sessionModule, PackageModule packageModule, AdDataSource dataSource,
             AdUnitModule adUnitModule, ThirdPartyModule thirdPartyModule,
-            com.google.android.gms.internal.ads.oxxxc_2 builderModule, RendererModule rendererModule,
-            ExtraSettings extraSettings, com.google.android.gms.internal.ads.cz_2 clientInfo) {
+            com.google.android.gms.internal.ads.SetProviderBuilder builderModule, RendererModule rendererModule,
+            ExtraSettings extraSettings, com.google.android.gms.internal.ads.ClientInfo clientInfo) {
         this.component = component;
         this.dataSource = dataSource;
         this.adUnitModule = adUnitModule;
@@ -307,8 +307,8 @@ public final class AdComponent extends BaseAdComponent {
         // A LinkedHashMap keeps insertion order, so SIGNALS comes before RENDERER when the map is
         // iterated. The capacity comes from MapCapacity.forSize(2), which matches the two puts.
         LinkedHashMap map = new LinkedHashMap<>(MapCapacity.forSize(2));
-        map.put(com.google.android.gms.internal.ads.cm_2.SIGNALS, signalsProvider);
-        map.put(com.google.android.gms.internal.ads.cm_2.RENDERER, rendererProvider);
+        map.put(com.google.android.gms.internal.ads.LoadStage.SIGNALS, signalsProvider);
+        map.put(com.google.android.gms.internal.ads.LoadStage.RENDERER, rendererProvider);
         stageProviders = new MapProvider(map);
         stageDispatcherProvider = new StageDispatcherFactory(adViewStateProvider, stageProviders);
         DependencyProvider dispatchedSignal = new TwoInputFactory(executor, stageDispatcherProvider, 15);
@@ -630,10 +630,10 @@ public final class AdComponent extends BaseAdComponent {
         // The two numbers given to SetProvider.builder match the adds that follow: 2 calls of the
         // first add method and 0 of the second. Changing the adds without changing the sizes
         // breaks that match.
-        com.google.android.gms.internal.ads.oxxxc_2 renderListenersBuilder = SetProvider.builder(2, 0);
-        renderListenersBuilder.xoxppp(clientRenderListenerProvider);
-        renderListenersBuilder.xoxppp(settingsRenderListenerProvider);
-        renderListeners = renderListenersBuilder.ccczp();
+        com.google.android.gms.internal.ads.SetProviderBuilder renderListenersBuilder = SetProvider.builder(2, 0);
+        renderListenersBuilder.addProvider(clientRenderListenerProvider);
+        renderListenersBuilder.addProvider(settingsRenderListenerProvider);
+        renderListeners = renderListenersBuilder.build();
         renderListenerSetProvider = CachedProvider.of(new CompositeFactories.Single(renderListeners, 17));
         // This binding explicitly provides null. RendererComponentFactory receives it in that
         // argument position.
@@ -672,17 +672,17 @@ public final class AdComponent extends BaseAdComponent {
         // The sizes 7 and 2 match the adds: seven calls of the first add method (client, settings,
         // module, preference, event logger, screen state, builder) and two of the second (package
         // event and data source event). The order within each kind follows the calls.
-        com.google.android.gms.internal.ads.oxxxc_2 loadListenersBuilder = SetProvider.builder(7, 2);
-        loadListenersBuilder.xoxppp(clientListenerProvider);
-        loadListenersBuilder.xoxppp(settingsListenerProvider);
-        loadListenersBuilder.xoxppp(moduleListenerProvider);
-        loadListenersBuilder.xoxppp(preferenceListenerProvider);
-        loadListenersBuilder.cccpo(packageEventListenerProvider);
-        loadListenersBuilder.cccpo(dataSourceEventListenerProvider);
-        loadListenersBuilder.xoxppp(eventLoggerListenerProvider);
-        loadListenersBuilder.xoxppp(screenStateListenerProvider);
-        loadListenersBuilder.xoxppp(builderListenerProvider);
-        loadListeners = loadListenersBuilder.ccczp();
+        com.google.android.gms.internal.ads.SetProviderBuilder loadListenersBuilder = SetProvider.builder(7, 2);
+        loadListenersBuilder.addProvider(clientListenerProvider);
+        loadListenersBuilder.addProvider(settingsListenerProvider);
+        loadListenersBuilder.addProvider(moduleListenerProvider);
+        loadListenersBuilder.addProvider(preferenceListenerProvider);
+        loadListenersBuilder.addCollectionProvider(packageEventListenerProvider);
+        loadListenersBuilder.addCollectionProvider(dataSourceEventListenerProvider);
+        loadListenersBuilder.addProvider(eventLoggerListenerProvider);
+        loadListenersBuilder.addProvider(screenStateListenerProvider);
+        loadListenersBuilder.addProvider(builderListenerProvider);
+        loadListeners = loadListenersBuilder.build();
         loadListenerSetProvider = new ListenerSetFactory(loadListeners);
         listenerDispatcherProvider = new ListenerDispatcherFactory(adapterLoaders, executor, loadListenerSetProvider);
         // The renderer component pulls together render configuration, signal collection, the
@@ -724,10 +724,10 @@ public final class AdComponent extends BaseAdComponent {
         packageAppEventListenerProvider = new PackageModuleFactory(packageModule, packageStateProvider, executor, 5);
         dataSourceFailureListenerProvider = new DataSourceValueFactory(dataSource, 7);
         // The sizes 0 and 2 match two calls of the second add method and none of the first.
-        com.google.android.gms.internal.ads.oxxxc_2 appEventListenersBuilder = SetProvider.builder(0, 2);
-        appEventListenersBuilder.cccpo(packageAppEventListenerProvider);
-        appEventListenersBuilder.cccpo(dataSourceFailureListenerProvider);
-        appEventListeners = appEventListenersBuilder.ccczp();
+        com.google.android.gms.internal.ads.SetProviderBuilder appEventListenersBuilder = SetProvider.builder(0, 2);
+        appEventListenersBuilder.addCollectionProvider(packageAppEventListenerProvider);
+        appEventListenersBuilder.addCollectionProvider(dataSourceFailureListenerProvider);
+        appEventListeners = appEventListenersBuilder.build();
         appEventListenerSetProvider = CachedProvider.of(new CompositeFactories.Single(appEventListeners, 16));
         dataSourceVideoListenerProvider = new DataSourceListenerFactory(dataSource, 1);
         dataSourceAdMetadataListenerProvider = new DataSourceMetadataFactory(dataSource);
@@ -742,9 +742,9 @@ public final class AdComponent extends BaseAdComponent {
         configEventProvider = new ConfigEventFactory(config);
         dataSourceLifecycleListenerProvider = new DataSourceValueFactory(dataSource, 5);
         // The sizes 0 and 1 match the single call of the second add method.
-        com.google.android.gms.internal.ads.oxxxc_2 lifecycleListenersBuilder = SetProvider.builder(0, 1);
-        lifecycleListenersBuilder.cccpo(dataSourceLifecycleListenerProvider);
-        lifecycleListeners = lifecycleListenersBuilder.ccczp();
+        com.google.android.gms.internal.ads.SetProviderBuilder lifecycleListenersBuilder = SetProvider.builder(0, 1);
+        lifecycleListenersBuilder.addCollectionProvider(dataSourceLifecycleListenerProvider);
+        lifecycleListeners = lifecycleListenersBuilder.build();
         lifecycleListenerSetProvider = CachedProvider.of(new SingleInputFactory(lifecycleListeners, 9));
         dataSourceStateListenerProvider = new DataSourceValueFactory(dataSource, 8);
         dataSourceErrorListenerProvider = new DataSourceValueFactory(dataSource, 1);
@@ -771,7 +771,7 @@ public final class AdComponent extends BaseAdComponent {
      * this one, so it can use this component's public bindings.
      */
     @Override
-    public final RequestComponent createRequest(com.google.android.gms.internal.ads.mpopxmopo_2 adRequest,
+    public final RequestComponent createRequest(com.google.android.gms.internal.ads.AdRequestInfo adRequest,
             RequestOptions requestOptions) {
         return new RequestComponentImpl(component, self, adRequest, requestOptions);
     }
@@ -782,8 +782,8 @@ public final class AdComponent extends BaseAdComponent {
      * field.
      */
     @Override
-    public final com.google.android.gms.internal.ads.mxcoczpcx_2 createConfiguredRequest(
-            com.google.android.gms.internal.ads.mpopxmopo_2 adRequest, AdConfig requestConfig) {
-        return new com.google.android.gms.internal.ads.mxcoczpcx_2(component, self, adRequest, requestConfig);
+    public final com.google.android.gms.internal.ads.ConfiguredRequestComponent createConfiguredRequest(
+            com.google.android.gms.internal.ads.AdRequestInfo adRequest, AdConfig requestConfig) {
+        return new com.google.android.gms.internal.ads.ConfiguredRequestComponent(component, self, adRequest, requestConfig);
     }
 }

@@ -1,7 +1,7 @@
 package app.render
 
-import com.google.android.gms.internal.ads.mpopxmopo_2
-import com.google.android.gms.internal.ads.mxcoczpcx_2
+import com.google.android.gms.internal.ads.AdRequestInfo
+import com.google.android.gms.internal.ads.ConfiguredRequestComponent
 
 /** What an ad component hands out. */
 abstract class BaseAdComponent {
@@ -9,9 +9,9 @@ abstract class BaseAdComponent {
 
     abstract fun getRendererComponent(): RendererComponent
 
-    abstract fun createRequest(adRequest: mpopxmopo_2, requestOptions: RequestOptions): RequestComponent
+    abstract fun createRequest(adRequest: AdRequestInfo, requestOptions: RequestOptions): RequestComponent
 
-    abstract fun createConfiguredRequest(adRequest: mpopxmopo_2, requestConfig: AdConfig): mxcoczpcx_2
+    abstract fun createConfiguredRequest(adRequest: AdRequestInfo, requestConfig: AdConfig): ConfiguredRequestComponent
 }
 
 /** The signals collected for a load, with the data source they are for. */
@@ -25,7 +25,7 @@ interface RequestComponent
 class RequestComponentImpl(
     @JvmField val parent: AppComponent,
     @JvmField val adComponent: AdComponent,
-    @JvmField val request: mpopxmopo_2,
+    @JvmField val request: AdRequestInfo,
     @JvmField val options: RequestOptions,
 ) : RequestComponent
 

@@ -1,7 +1,7 @@
 package app.render
 
-import com.google.android.gms.internal.ads.omxo_2
-import com.google.android.gms.internal.ads.oxxxc_2
+import com.google.android.gms.internal.ads.ClientModule
+import com.google.android.gms.internal.ads.SetProviderBuilder
 
 private typealias P = DependencyProvider
 
@@ -57,7 +57,7 @@ class CompositeFactories private constructor() {
     class Single(a: P, id: Int) : BindingFactory(id, a)
     class Triple(a: P, b: P, c: P, id: Int) : BindingFactory(id, a, b, c)
     class Nonary(a: P, b: P, c: P, d: P, e: P, f: P, g: P, h: P, i: P, id: Int) : BindingFactory(id, a, b, c, d, e, f, g, h, i)
-    class ModuleScoped(module: oxxxc_2) : BindingFactory(0, module)
+    class ModuleScoped(module: SetProviderBuilder) : BindingFactory(0, module)
 }
 
 // Bindings of a module, with the binding id where its class has several.
@@ -71,9 +71,9 @@ class DataSourceValueFactory(dataSource: AdDataSource, id: Int) : BindingFactory
 class DataSourceListenerFactory(dataSource: AdDataSource, id: Int) : BindingFactory(id, dataSource) {
     override val setIds: IntArray get() = intArrayOf(7)
 }
-class ClientCallbackFactory(module: omxo_2, tracker: P, id: Int) : BindingFactory(id, module, tracker)
-class ClientListenerFactory(module: omxo_2, tracker: P, id: Int) : BindingFactory(id, module, tracker)
-class ClientRenderListenerFactory(module: omxo_2, tracker: P, id: Int) : BindingFactory(id, module, tracker)
+class ClientCallbackFactory(module: ClientModule, tracker: P, id: Int) : BindingFactory(id, module, tracker)
+class ClientListenerFactory(module: ClientModule, tracker: P, id: Int) : BindingFactory(id, module, tracker)
+class ClientRenderListenerFactory(module: ClientModule, tracker: P, id: Int) : BindingFactory(id, module, tracker)
 class ModuleBoundFactory(module: Any, a: P) : BindingFactory(0, module, a)
 class AdUnitFactory(module: AdUnitModule) : BindingFactory(0, module)
 class AdUnitFormatFactory(module: AdUnitModule) : BindingFactory(0, module)
@@ -81,8 +81,8 @@ class AdUnitListenerFactory(module: AdUnitModule) : BindingFactory(0, module)
 class AdUnitSizeFactory(module: AdUnitModule) : BindingFactory(0, module)
 class AdUnitContextFactory(module: AdUnitModule, a: P) : BindingFactory(0, module, a)
 class AdUnitTrackerFactory(module: AdUnitModule, a: P) : BindingFactory(0, module, a)
-class BuilderBoundFactory(module: oxxxc_2) : BindingFactory(0, module)
-class BuilderScopedFactory(module: oxxxc_2) : BindingFactory(0, module)
+class BuilderBoundFactory(module: SetProviderBuilder) : BindingFactory(0, module)
+class BuilderScopedFactory(module: SetProviderBuilder) : BindingFactory(0, module)
 class ConfigEventFactory(config: AdConfig) : BindingFactory(0, config)
 class ConfigListenerFactory(config: AdConfig) : BindingFactory(0, config)
 class ConfigRendererFactory(config: AdConfig) : BindingFactory(0, config)

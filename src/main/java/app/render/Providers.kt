@@ -1,6 +1,6 @@
 package app.render
 
-import com.google.android.gms.internal.ads.oxxxc_2
+import com.google.android.gms.internal.ads.SetProviderBuilder
 import com.google.common.util.concurrent.MoreExecutors
 import java.util.Collections
 
@@ -71,7 +71,7 @@ class SetProvider(
 
     companion object {
         @JvmStatic
-        fun builder(individualSize: Int, collectionSize: Int) = oxxxc_2(individualSize, collectionSize)
+        fun builder(individualSize: Int, collectionSize: Int) = SetProviderBuilder(individualSize, collectionSize)
     }
 }
 

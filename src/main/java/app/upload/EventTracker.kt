@@ -6,7 +6,7 @@ import app.core.AppContextHolder
 import app.core.Logger
 import app.profile.SessionInfo
 import app.text.StringDecryptor
-import com.facebook.appevents.AppEventsLogger as SessionTracker
+import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.ResponseInfo
 import com.google.firebase.FirebaseApp
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 object EventTracker {
 
     var analytics: FirebaseAnalytics? = null
-    lateinit var tracker: SessionTracker
+    lateinit var tracker: AppEventsLogger
 
     init {
         // The shared FirebaseAnalytics instance is created once, guarded by the holder's lock
@@ -31,7 +31,7 @@ object EventTracker {
         }
 
         analytics = EventTrackerHolder.analytics!!
-        tracker = SessionTracker.newLogger(AppContextHolder.app(), null, null)
+        tracker = AppEventsLogger.newLogger(AppContextHolder.app(), null, null)
     }
 
     fun logEvent(eventName: String, params: Bundle = Bundle()) {
@@ -43,8 +43,8 @@ object EventTracker {
     /** Logs the ad-revenue event of one paid event, on a coroutine. */
     fun logPurchaseCoroutine(
         adValue: AdValue,
-        adapterInfo: ResponseInfo,
-        responseInfo: SessionInfo,
+        responseInfo: ResponseInfo,
+        sessionInfo: SessionInfo,
         adType: String,
         cpm: String,
         adSource: String,
@@ -55,8 +55,8 @@ object EventTracker {
         params.putDouble(StringDecryptor.decrypt("", ""), adValue.valueMicros / 1e6)
         params.putString(StringDecryptor.decrypt("", ""), currency)
         params.putInt(StringDecryptor.decrypt("", ""), adValue.precisionType)
-        params.putString(StringDecryptor.decrypt("", ""), adapterInfo.mediationAdapterClassName)
-        params.putString(StringDecryptor.decrypt("", ""), responseInfo.toString())
+        params.putString(StringDecryptor.decrypt("", ""), responseInfo.mediationAdapterClassName)
+        params.putString(StringDecryptor.decrypt("", ""), sessionInfo.toString())
         params.putString(StringDecryptor.decrypt("", ""), adType)
         params.putString(StringDecryptor.decrypt("", ""), cpm)
         params.putString(StringDecryptor.decrypt("", ""), adSource)

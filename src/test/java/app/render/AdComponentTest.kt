@@ -1,10 +1,10 @@
 package app.render
 
-import com.google.android.gms.internal.ads.cm_2
-import com.google.android.gms.internal.ads.cz_2
-import com.google.android.gms.internal.ads.mpopxmopo_2
-import com.google.android.gms.internal.ads.omxo_2
-import com.google.android.gms.internal.ads.oxxxc_2
+import com.google.android.gms.internal.ads.LoadStage
+import com.google.android.gms.internal.ads.ClientInfo
+import com.google.android.gms.internal.ads.AdRequestInfo
+import com.google.android.gms.internal.ads.ClientModule
+import com.google.android.gms.internal.ads.SetProviderBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
@@ -19,8 +19,8 @@ class AdComponentTest {
     private val requestModule = RequestModules.RequestModule()
     private val dataSource = AdDataSource()
     private val adComponent = AdComponent(
-        app, LoadParameters(), AdConfig(), omxo_2(), requestModule, SessionModule(), PackageModule(), dataSource,
-        AdUnitModule(), ThirdPartyModule(), oxxxc_2(0, 0), RendererModule(), null, cz_2()
+        app, LoadParameters(), AdConfig(), ClientModule(), requestModule, SessionModule(), PackageModule(), dataSource,
+        AdUnitModule(), ThirdPartyModule(), SetProviderBuilder(0, 0), RendererModule(), null, ClientInfo()
     )
 
     @Test
@@ -41,12 +41,12 @@ class AdComponentTest {
         assertSame(renderer, adComponent.getRendererComponent())
         assertEquals(12, renderer.inputs.size)
         assertNull(renderer.inputs[6])
-        assertEquals(mapOf(cm_2.SIGNALS to SignalsStageFactory.get(), cm_2.RENDERER to RendererStageFactory.get()), adComponent.stageProviders.get())
+        assertEquals(mapOf(LoadStage.SIGNALS to SignalsStageFactory.get(), LoadStage.RENDERER to RendererStageFactory.get()), adComponent.stageProviders.get())
     }
 
     @Test
     fun requestsAreNewEachCallAndHoldBothComponents() {
-        val adRequest = mpopxmopo_2()
+        val adRequest = AdRequestInfo()
         val options = RequestOptions()
         val request = adComponent.createRequest(adRequest, options) as RequestComponentImpl
         assertNotSame(request, adComponent.createRequest(adRequest, options))
@@ -81,10 +81,10 @@ class AdComponentTest {
         assertThrows(IllegalArgumentException::class.java) { SetProvider(listOf(ValueProvider.ofNullable(null)), listOf()).get() }
         assertThrows(IllegalArgumentException::class.java) { SetProvider(listOf(), listOf(ValueProvider.of(listOf(null)))).get() }
 
-        val builder = SetProvider.builder(1, 1).xoxppp(ValueProvider.of("x")).cccpo(ValueProvider.of(setOf("y")))
-        assertEquals(listOf("x", "y"), builder.ccczp().get().let { (it as Set<*>).toList() })
-        assertThrows(IllegalStateException::class.java) { builder.xoxppp(ValueProvider.of("z")) }
-        assertThrows(IllegalStateException::class.java) { builder.cccpo(ValueProvider.of(listOf("z"))) }
+        val builder = SetProvider.builder(1, 1).addProvider(ValueProvider.of("x")).addCollectionProvider(ValueProvider.of(setOf("y")))
+        assertEquals(listOf("x", "y"), builder.build().get().let { (it as Set<*>).toList() })
+        assertThrows(IllegalStateException::class.java) { builder.addProvider(ValueProvider.of("z")) }
+        assertThrows(IllegalStateException::class.java) { builder.addCollectionProvider(ValueProvider.of(listOf("z"))) }
     }
 
     @Test

@@ -16,11 +16,9 @@ public final class AdEventForwarder extends AdEventListenerBase {
     }
 
     @Override
-    public final void onAdEvent(com.google.android.gms.ads.internal.client.cccpo_2 eventInfo) {
+    public final void onAdEvent(com.google.android.gms.ads.internal.client.AdValueParcel eventInfo) {
         if (this.listener != null) {
-            int eventId = eventInfo.zzmxmzcp;
-            String adClickId = eventInfo.ppmmo;
-            AdValue info = new AdValue(eventId, adClickId, eventInfo.mzcocxoxz);
+            AdValue info = new AdValue(eventInfo.precisionType, eventInfo.currencyCode, eventInfo.valueMicros);
             RequestHandle handle = (RequestHandle) this.listener;
             // the handle's kind decides which placement type its payload holds
             switch (handle.kind) {

@@ -1,27 +1,29 @@
 package app.ads.parcel;
 
+import com.google.android.gms.ads.AdListener;
+
 import java.util.Objects;
 
 public final class AdListenerAdapter extends AdListenerBase {
-    public final com.google.android.gms.ads.pocx_2.mpopzpx_2 callback;
+    public final AdListener callback;
 
-    public AdListenerAdapter(com.google.android.gms.ads.pocx_2.mpopzpx_2 callback) {
+    public AdListenerAdapter(AdListener callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onAdClicked() {
-        this.callback.mpopzpx();
+        this.callback.onAdClicked();
     }
 
     @Override
     public final void onAdClosed() {
-        this.callback.mm();
+        this.callback.onAdClosed();
     }
 
     @Override
     public final void onAdLeftApplication() {
-        this.callback.pocx();
+        this.callback.onAdLeftApplication();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ads.parcel
 
 import android.os.Parcel
+import com.google.android.gms.ads.AdListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,10 +45,10 @@ class BindersTest {
     @Test
     fun listenerAdapterForwardsToCallback() {
         val calls = mutableListOf<String>()
-        val adapter = AdListenerAdapter(object : com.google.android.gms.ads.pocx_2.mpopzpx_2() {
-            override fun mpopzpx() { calls += "clicked" }
-            override fun mm() { calls += "closed" }
-            override fun pocx() { calls += "left" }
+        val adapter = AdListenerAdapter(object : AdListener() {
+            override fun onAdClicked() { calls += "clicked" }
+            override fun onAdClosed() { calls += "closed" }
+            override fun onAdLeftApplication() { calls += "left" }
         })
         adapter.onAdClicked()
         adapter.onAdClosed()

@@ -12,7 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.ads.parcel.AdEventForwarder
-import com.google.android.gms.ads.internal.client.cccpo_2
+import com.google.android.gms.ads.internal.client.AdValueParcel
 import events.AdEventListener
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -50,6 +50,9 @@ class AdRequest private constructor() {
 
 abstract class AdListener {
     open fun onAdFailedToLoad(error: LoadAdError) {}
+    open fun onAdClicked() {}
+    open fun onAdClosed() {}
+    open fun onAdLeftApplication() {}
 }
 
 /** Loads native ads for one ad unit. */
@@ -88,7 +91,7 @@ internal object AdLoading {
     fun reportPaid(listener: AdEventListener, valueMicros: Long) {
         main.post {
             try {
-                AdEventForwarder(listener).onAdEvent(cccpo_2(1, "USD", valueMicros))
+                AdEventForwarder(listener).onAdEvent(AdValueParcel(1, "USD", valueMicros))
             } catch (e: RuntimeException) {
                 Log.w("Ads", "The paid-event listener failed", e)
             }

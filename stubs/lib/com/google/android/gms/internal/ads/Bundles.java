@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's internal Bundle helper (the SDK is not served in the
- * API the app calls), kept under the scrambled name the app's callers use.
+ * API the app calls).
  */
 package com.google.android.gms.internal.ads;
 
@@ -8,12 +8,12 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-public final class cpzxp_2 {
-    private cpzxp_2() {
+public final class Bundles {
+    private Bundles() {
     }
 
     /** Deep equality: the same keys with equal values, nested Bundles compared the same way. */
-    public static boolean cccpo(Bundle first, Bundle second) {
+    public static boolean deepEquals(Bundle first, Bundle second) {
         if (first == null || second == null) {
             return first == second;
         }
@@ -24,7 +24,7 @@ public final class cpzxp_2 {
             Object a = first.get(key);
             Object b = second.get(key);
             boolean equal = a instanceof Bundle && b instanceof Bundle
-                    ? cccpo((Bundle) a, (Bundle) b)
+                    ? deepEquals((Bundle) a, (Bundle) b)
                     : Objects.deepEquals(a, b);
             if (!equal) {
                 return false;

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's set-binding builder (R8-merged in the SDK with a module
- * type, so the ad component also takes one as a module), kept under the scrambled names the app
- * calls: xoxppp adds an individual provider, cccpo a collection provider, ccczp builds.
+ * Stand-in for the Google Mobile Ads SDK's set-binding builder, which the ad component also
+ * takes as a module: addProvider adds an individual provider, addCollectionProvider a collection
+ * provider, build builds.
  */
 package com.google.android.gms.internal.ads;
 
@@ -11,30 +11,30 @@ import java.util.List;
 import app.render.DependencyProvider;
 import app.render.SetProvider;
 
-public final class oxxxc_2 {
+public final class SetProviderBuilder {
     private final int individualSize;
     private final int collectionSize;
     private final List<DependencyProvider> individual;
     private final List<DependencyProvider> collections;
 
-    public oxxxc_2(int individualSize, int collectionSize) {
+    public SetProviderBuilder(int individualSize, int collectionSize) {
         this.individualSize = individualSize;
         this.collectionSize = collectionSize;
         individual = new ArrayList<>(individualSize);
         collections = new ArrayList<>(collectionSize);
     }
 
-    public oxxxc_2 xoxppp(DependencyProvider provider) {
+    public SetProviderBuilder addProvider(DependencyProvider provider) {
         add(individual, individualSize, provider);
         return this;
     }
 
-    public oxxxc_2 cccpo(DependencyProvider provider) {
+    public SetProviderBuilder addCollectionProvider(DependencyProvider provider) {
         add(collections, collectionSize, provider);
         return this;
     }
 
-    public DependencyProvider ccczp() {
+    public DependencyProvider build() {
         return new SetProvider(individual, collections);
     }
 

@@ -1,5 +1,0 @@
-/* Stand-in for the Google Mobile Ads SDK's client module, under the scrambled name the app uses. */
-package com.google.android.gms.internal.ads;
-
-public final class omxo_2 {
-}
