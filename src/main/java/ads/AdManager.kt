@@ -29,7 +29,7 @@ object AdManager : AdEventLogger() {
     )
 
     /** Loaded ads by placement id. */
-    val cache2 = HashMap<String, Any>()
+    val adCache = HashMap<String, Any>()
     /** Placement ids whose ad is loading. */
     val loadingKeys = HashSet<String>()
     var isShowingFullAd = false
@@ -41,7 +41,7 @@ object AdManager : AdEventLogger() {
     /** Loads the ad of placement [id] unless it is cached or loading; a failed load is tried [retries] more times. */
     fun fetchAd(id: String, retries: Int = 1) {
         val placement = placements[id] ?: return
-        if (cache2.containsKey(id) || !loadingKeys.add(id)) return
+        if (adCache.containsKey(id) || !loadingKeys.add(id)) return
         val session = SessionInfo(id, placement.unitId, StringDecryptor.decrypt("", ""), retries)
         val onFailed = { error: LoadAdError ->
             loadingKeys.remove(id)
@@ -73,18 +73,18 @@ object AdManager : AdEventLogger() {
 
     private fun loaded(id: String, ad: Any) {
         loadingKeys.remove(id)
-        cache2[id] = ad
+        adCache[id] = ad
     }
 
-    fun getAd(id: String): Any? = cache2[id]
+    fun getAd(id: String): Any? = adCache[id]
 
     fun removeAd(id: String) {
-        cache2.remove(id)
+        adCache.remove(id)
     }
 
     /** Shows the full-screen ad cached for placement [id]; without one the callback is told that it failed to show. */
     fun showFullAd(host: AdHost, id: String, callback: FullAdCallback) {
-        val ad = cache2[id] as? InterstitialAd
+        val ad = adCache[id] as? InterstitialAd
         if (ad == null) {
             callback.onAdFailedToShowFullScreenContent(AdError(3, "No full-screen ad is loaded for the placement.", "ads"))
             return

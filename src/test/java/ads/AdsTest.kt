@@ -46,7 +46,7 @@ class AdsTest {
     @Before
     fun clearAds() {
         Host.runInitProviders()
-        AdManager.cache2.clear()
+        AdManager.adCache.clear()
         AdManager.loadingKeys.clear()
         Scheduler.placementEnabled.clear()
         AppSettings.unsupportedPlacements.clear()
@@ -109,7 +109,7 @@ class AdsTest {
         run(InterstitialAd.SHOW_MILLIS / 1000 + 1)
         assertFalse(AdManager.isShowingFullAd)
         // the home placement's id is one FullAdCallback exempts from loading again
-        assertFalse(AdManager.loadingKeys.contains(id) || AdManager.cache2.containsKey(id))
+        assertFalse(AdManager.loadingKeys.contains(id) || AdManager.adCache.containsKey(id))
     }
 
     @Test
@@ -137,7 +137,7 @@ class AdsTest {
         AdManager.fetchAd(id, 2)
         run(1)
         assertEquals(3, ShadowLog.getLogsForTag("BambooApp").count { it.msg.endsWith("Network error") })
-        assertFalse(AdManager.loadingKeys.contains(id) || AdManager.cache2.containsKey(id))
+        assertFalse(AdManager.loadingKeys.contains(id) || AdManager.adCache.containsKey(id))
     }
 
     @Test

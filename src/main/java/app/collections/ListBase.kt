@@ -1,5 +1,3 @@
 package app.collections
 
-import app.collections.DefaultCollections as BaseCollection
-
-open class ListBase : BaseCollection()
+open class ListBase : DefaultCollections()

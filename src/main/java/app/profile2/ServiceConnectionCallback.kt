@@ -1,7 +1,7 @@
 package app.profile2
 
 import android.os.Bundle
-import ads.AdManager as AdPreloader
+import ads.AdManager
 import app.analytics.EventLogger
 import app.listener.ConnectionListener
 import app.profile.ServerProfile
@@ -29,7 +29,7 @@ object ServiceConnectionCallback : ShadowsocksConnection.Callback {
     /** Notified when the service connects or stops. */
     var listener: ConnectionListener? = null
     /** Whether to reload the ad caches once connected. */
-    var prefetchOnStop = false
+    var prefetchOnConnect = false
     /** AIDL connection binding. */
     val connection = ShadowsocksConnection(true)
     /** Context that [connection] is disconnected from when the binder dies. */
@@ -62,12 +62,12 @@ object ServiceConnectionCallback : ShadowsocksConnection.Callback {
 
             ProfileSession.clearSession()
 
-            if (prefetchOnStop) {
+            if (prefetchOnConnect) {
                 if (AppSettings.preloadEnabled) {
-                    AdPreloader.cache2.clear()
-                    AdPreloader.loadingKeys.clear()
-                    AdPreloader.preloadAll()
-                    AdPreloader.fetchAd(StringDecryptor.xorStrings("", ""), 0)
+                    AdManager.adCache.clear()
+                    AdManager.loadingKeys.clear()
+                    AdManager.preloadAll()
+                    AdManager.fetchAd(StringDecryptor.xorStrings("", ""), 0)
                 }
             }
 

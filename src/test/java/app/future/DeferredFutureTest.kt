@@ -1,6 +1,6 @@
 package app.future
 
-import app.async.EmptyContinuation
+import app.async.EmptyCoroutineScope
 import app.async.FutureHandle
 import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.SettableFuture
@@ -71,6 +71,6 @@ class DeferredFutureTest {
         FutureHandle(task).dispose()
         assertTrue(task.isCancelled)
         assertEquals(false, interrupted)
-        assertSame(EmptyCoroutineContext, EmptyContinuation.coroutineContext)
+        assertSame(EmptyCoroutineContext, EmptyCoroutineScope.coroutineContext)
     }
 }

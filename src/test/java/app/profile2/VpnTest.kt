@@ -52,9 +52,9 @@ class VpnTest {
         val home = controller.get()
         val button = home.findViewById<TextView>(R.id.btn_connect)
         assertEquals(home.getString(R.string.connect), button.text)
-        ServiceConnectionCallback.prefetchOnStop = true
+        ServiceConnectionCallback.prefetchOnConnect = true
         AppSettings.preloadEnabled = true
-        AdManager.cache2[hidden] = "stale ad"
+        AdManager.adCache[hidden] = "stale ad"
 
         button.performClick()
         Host.waitUntil { home.supportFragmentManager.findFragmentByTag(LoadingDialog::class.java.name) != null }
@@ -66,7 +66,7 @@ class VpnTest {
         assertTrue(ProfileSession.ID_CACHE_KEY > 0)
         assertTrue(VpnStatus.active)
         // the ad caches were emptied and are loading again
-        assertTrue(AdManager.cache2[hidden] is NativeAd || AdManager.loadingKeys.contains(hidden))
+        assertTrue(AdManager.adCache[hidden] is NativeAd || AdManager.loadingKeys.contains(hidden))
         assertEquals(home.getString(R.string.disconnect), button.text)
 
         val session = GlobalScope.launch { awaitCancellation() }

@@ -15,15 +15,15 @@ import com.mibelix.connection.fast.one.click.page.HomePage
 import com.github.shadowsocks.Core
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.FirebaseApp
-import app.config.ConfigSettings as FirebaseRemoteConfig
+import app.config.ConfigSettings
 import com.tencent.mmkv.MMKV
 
 import app.core.AppContextHolder
 
 import app.settings.EncryptedStrings
-import app.settings.RemoteConfigActivator as RemoteConfigListener
+import app.settings.RemoteConfigActivator
 
-import app.text.StringDecryptor as DecryptStrings
+import app.text.StringDecryptor
 
 import app.upload.DeviceInfo
 import app.upload.StartupUploader
@@ -53,22 +53,21 @@ class BambooApp : Application() {
             MobileAds.initialize(this)
 
             MMKV.initialize(this)
-            val savedToken = MMKV.defaultMMKV().decodeString(DecryptStrings.decrypt("", "")) ?: ""
+            val savedToken = MMKV.defaultMMKV().decodeString(StringDecryptor.decrypt("", "")) ?: ""
             if (savedToken.isEmpty()) {
-                val sdkKeyName = DecryptStrings.decrypt("", "")
+                val sdkKeyName = StringDecryptor.decrypt("", "")
                 val hashedUid = DeviceInfo.hashedDeviceId(AppContextHolder.app)
                 Adjust.addSessionCallbackParameter(sdkKeyName, hashedUid)
 
-                val v = EncryptedStrings
-                AdjustConfig(AppContextHolder.app, v.token, DecryptStrings.decrypt("", ""))
+                AdjustConfig(AppContextHolder.app, EncryptedStrings.token, StringDecryptor.decrypt("", ""))
                     .also { it.setLogLevel(LogLevel.WARN) }
                     .also { it.setOnAttributionChangedListener(AttributionListener) }
                     .also { it.setDelayStart(5.5) }
                     .run { Adjust.onCreate(this) }
             }
             registerActivityLifecycleCallbacks(ActivityTracker.callbacks)
-            val remoteConfig = FirebaseRemoteConfig.getInstance()
-            remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigListener(remoteConfig, 0))
+            val remoteConfig = ConfigSettings.getInstance()
+            remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigActivator(remoteConfig, 0))
             AppConfig.register(StartupUploader)
         }
     }

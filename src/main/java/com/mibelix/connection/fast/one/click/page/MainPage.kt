@@ -18,7 +18,7 @@ import com.tencent.mmkv.MMKV
 
 import java.util.Random
 
-import ads.AdManager as AdPreloader
+import ads.AdManager
 import ads.RequestRouter
 
 import page.listeners.ProgressAnimationListener
@@ -27,7 +27,7 @@ import app.settings.AppSettings
 
 import app.upload.EventTracker
 
-import app.text.StringDecryptor as DecryptStrings
+import app.text.StringDecryptor
 
 import app.core.AppContextHolder
 
@@ -42,8 +42,8 @@ class MainPage : BaseActivity() {
     }
 
     private var animator: ValueAnimator? = null
-    private val viewModel: RequestRouter by lazy {
-        RequestRouter(DecryptStrings.decrypt("", ""), this)
+    private val requestRouter: RequestRouter by lazy {
+        RequestRouter(StringDecryptor.decrypt("", ""), this)
     }
 
     override fun onDestroy() {
@@ -76,7 +76,7 @@ class MainPage : BaseActivity() {
 
     fun openHomePage(showNetworkAd: Boolean) {
         val intent = Intent(this, HomePage::class.java)
-        intent.putExtra(DecryptStrings.decrypt("", ""), showNetworkAd)
+        intent.putExtra(StringDecryptor.decrypt("", ""), showNetworkAd)
         startActivity(intent)
         finish()
     }
@@ -85,16 +85,15 @@ class MainPage : BaseActivity() {
         if (isEnvironmentRisky() || AppSettings.rateLimiter.matchesRule(readStoredValue())) {
             AppSettings.enabled = false
 
-            if ((AppSettings.debugMode && AppSettings.region == DecryptStrings.decrypt("", "")) || AppSettings.region == DecryptStrings.decrypt("", "")) {
+            if ((AppSettings.debugMode && AppSettings.region == StringDecryptor.decrypt("", "")) || AppSettings.region == StringDecryptor.decrypt("", "")) {
                 // Enabled when a roll of 0..99 does not exceed the configured threshold.
                 val randValue = Random().nextInt(100)
-                val thresholdValue = AppSettings.thresholdValue
-                val threshold = try { thresholdValue.toInt() } catch (e: Exception) { 0 }
+                val threshold = try { AppSettings.thresholdValue.toInt() } catch (e: Exception) { 0 }
                 AppSettings.enabled = threshold >= randValue
             }
 
             if (AppSettings.enabled) {
-                EventTracker.logEvent(DecryptStrings.decrypt("", ""))
+                EventTracker.logEvent(StringDecryptor.decrypt("", ""))
             }
 
             openHomePage(AppSettings.enabled && NetworkChecker.isConnected())
@@ -103,13 +102,13 @@ class MainPage : BaseActivity() {
 
     override fun initView() {
         if (AppSettings.debugMode) {
-            AppSettings.debugMode = intent.getBooleanExtra(DecryptStrings.decrypt("", ""), true)
+            AppSettings.debugMode = intent.getBooleanExtra(StringDecryptor.decrypt("", ""), true)
         }
 
         AppConfig.loadConfig()
         AppConfig.register(InitTask)
 
-        var savedToken = MMKV.defaultMMKV().decodeString(DecryptStrings.decrypt("", "")) ?: ""
+        var savedToken = MMKV.defaultMMKV().decodeString(StringDecryptor.decrypt("", "")) ?: ""
         if (savedToken.isEmpty()) {
             val installReferrerClient = InstallReferrerClient.newBuilder(AppContextHolder.app).build()
             installReferrerClient.startConnection(ReferrerListener(installReferrerClient))
@@ -118,13 +117,11 @@ class MainPage : BaseActivity() {
 
         Scheduler.pending.clear()
 
-        val launchCount = MMKV.defaultMMKV().decodeInt(Scheduler.key(DecryptStrings.decrypt("", "")), 0)
-        Scheduler.launchCount = launchCount
+        Scheduler.launchCount = MMKV.defaultMMKV().decodeInt(Scheduler.key(StringDecryptor.decrypt("", "")), 0)
 
-        val retryCount = MMKV.defaultMMKV().decodeInt(Scheduler.key(DecryptStrings.decrypt("", "")), 0)
-        Scheduler.retryCount = retryCount
+        Scheduler.retryCount = MMKV.defaultMMKV().decodeInt(Scheduler.key(StringDecryptor.decrypt("", "")), 0)
 
-        AdPreloader.preloadAll()
+        AdManager.preloadAll()
 
         animator = ValueAnimator.ofInt(0, 100).apply {
             duration = 10000
