@@ -114,27 +114,14 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int n = SafeParcelWriter.beginObjectHeader(dest);
-        // primitive fields are written as a header (size << 16 | field id) followed by the value
-        int i = this.versionCode;
-        dest.writeInt(262145);
-        dest.writeInt(i);
-        long j = this.timestamp;
-        dest.writeInt(524290);
-        dest.writeLong(j);
+        SafeParcelWriter.writeInt(dest, 1, this.versionCode);
+        SafeParcelWriter.writeLong(dest, 2, this.timestamp);
         SafeParcelWriter.writeBundle(dest, 3, this.bundle, false);
-        i = this.requestType;
-        dest.writeInt(262148);
-        dest.writeInt(i);
+        SafeParcelWriter.writeInt(dest, 4, this.requestType);
         SafeParcelWriter.writeStringList(dest, 5, this.keywords, false);
-        i = this.isTestRequest ? 1 : 0;
-        dest.writeInt(262150);
-        dest.writeInt(i);
-        i = this.orientation;
-        dest.writeInt(262151);
-        dest.writeInt(i);
-        i = this.manualImpressions ? 1 : 0;
-        dest.writeInt(262152);
-        dest.writeInt(i);
+        SafeParcelWriter.writeBoolean(dest, 6, this.isTestRequest);
+        SafeParcelWriter.writeInt(dest, 7, this.orientation);
+        SafeParcelWriter.writeBoolean(dest, 8, this.manualImpressions);
         SafeParcelWriter.writeString(dest, 9, this.contentUrl, false);
         SafeParcelWriter.writeParcelable(dest, 10, this.adSize, flags, false);
         SafeParcelWriter.writeParcelable(dest, 11, this.location, flags, false);
@@ -144,18 +131,12 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
         SafeParcelWriter.writeStringList(dest, 15, this.categoryExclusions, false);
         SafeParcelWriter.writeString(dest, 16, this.adUnitId, false);
         SafeParcelWriter.writeString(dest, 17, this.mediationTag, false);
-        i = this.cookieConsent ? 1 : 0;
-        dest.writeInt(262162);
-        dest.writeInt(i);
+        SafeParcelWriter.writeBoolean(dest, 18, this.cookieConsent);
         SafeParcelWriter.writeParcelable(dest, 19, this.mediationConfig, flags, false);
-        i = this.requestedAdCount;
-        dest.writeInt(262164);
-        dest.writeInt(i);
+        SafeParcelWriter.writeInt(dest, 20, this.requestedAdCount);
         SafeParcelWriter.writeString(dest, 21, this.appInfo, false);
         SafeParcelWriter.writeStringList(dest, 22, this.neighboringContentUrls, false);
-        i = this.autoRefreshSeconds;
-        dest.writeInt(262167);
-        dest.writeInt(i);
+        SafeParcelWriter.writeInt(dest, 23, this.autoRefreshSeconds);
         SafeParcelWriter.writeString(dest, 24, this.requestId, false);
         SafeParcelWriter.finishObjectHeader(dest, n);
     }

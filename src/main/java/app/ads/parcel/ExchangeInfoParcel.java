@@ -33,9 +33,7 @@ public final class ExchangeInfoParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         int n = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeString(dest, 1, this.type, false);
-        long j = this.timestamp;
-        dest.writeInt(524290);
-        dest.writeLong(j);
+        SafeParcelWriter.writeLong(dest, 2, this.timestamp);
         SafeParcelWriter.writeParcelable(dest, 3, this.reward, flags, false);
         SafeParcelWriter.writeBundle(dest, 4, this.extras, false);
         SafeParcelWriter.writeString(dest, 5, this.title, false);

@@ -30,15 +30,13 @@ public final class MuteThisAdReasonStub extends BinderStub implements MuteThisAd
     @Override
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code == 1) {
-            String reasonId = this.reasonId;
             reply.writeNoException();
-            reply.writeString(reasonId);
+            reply.writeString(this.reasonId);
         } else if (code != 2) {
             return false;
         } else {
-            String reasonText = this.reasonText;
             reply.writeNoException();
-            reply.writeString(reasonText);
+            reply.writeString(this.reasonText);
         }
         return true;
     }
