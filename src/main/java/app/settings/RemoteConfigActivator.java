@@ -54,21 +54,21 @@ public final class RemoteConfigActivator implements OnCompleteListener<Boolean>,
         try {
             JSONObject json = new JSONObject(cachedConfig);
 
-            String value1 = json.optString(StringDecryptor.xorStrings("", ""));
-            Checks.checkNotEmpty(value1, StringDecryptor.xorStrings("", ""));
-            AppSettings.primaryKey = value1;
+            String primaryKey = json.optString(StringDecryptor.xorStrings("", ""));
+            Checks.checkNotEmpty(primaryKey, StringDecryptor.xorStrings("", ""));
+            AppSettings.primaryKey = primaryKey;
 
-            String value2 = json.optString(StringDecryptor.xorStrings("", ""));
-            Checks.checkNotEmpty(value2, StringDecryptor.xorStrings("", ""));
-            AppSettings.secondaryKey = value2;
+            String secondaryKey = json.optString(StringDecryptor.xorStrings("", ""));
+            Checks.checkNotEmpty(secondaryKey, StringDecryptor.xorStrings("", ""));
+            AppSettings.secondaryKey = secondaryKey;
 
-            String value3 = json.optString(StringDecryptor.xorStrings("", ""));
-            Checks.checkNotEmpty(value3, StringDecryptor.xorStrings("", ""));
-            AppConfig.channel = value3;
+            String channel = json.optString(StringDecryptor.xorStrings("", ""));
+            Checks.checkNotEmpty(channel, StringDecryptor.xorStrings("", ""));
+            AppConfig.channel = channel;
 
-            String value4 = json.optString(StringDecryptor.xorStrings("", ""));
-            Checks.checkNotEmpty(value4, StringDecryptor.xorStrings("", ""));
-            AppSettings.region = value4;
+            String region = json.optString(StringDecryptor.xorStrings("", ""));
+            Checks.checkNotEmpty(region, StringDecryptor.xorStrings("", ""));
+            AppSettings.region = region;
         } catch (Throwable t) {
             ResultUtils.failure(t);
         }
@@ -79,7 +79,6 @@ public final class RemoteConfigActivator implements OnCompleteListener<Boolean>,
 
         try {
             MMKV.defaultMMKV().encode(StringDecryptor.xorStrings("", ""), experimentConfig);
-            Scheduler scheduler = Scheduler.instance;
             Scheduler.schedule(experimentConfig);
         } catch (Throwable t) {
             ResultUtils.failure(t);
@@ -116,7 +115,7 @@ public final class RemoteConfigActivator implements OnCompleteListener<Boolean>,
             }
 
             if (fetchTask.getResult() != null) {
-                JSONArray experiments = ((ConfigResponse) fetchTask.getResult()).experiments;
+                JSONArray experiments = fetchTask.getResult().experiments;
 
                 if (settings.experimentListener != null) {
                     try {

@@ -9,9 +9,6 @@ import java.util.Locale
 
 /** The ad placement switches and the daily ad counters. */
 object Scheduler {
-    @JvmField
-    val instance: Scheduler = this
-
     /** Placements waiting to show; emptied when the splash starts. */
     val pending = HashSet<String>()
 
