@@ -1,6 +1,7 @@
 package app.upload
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import app.text.StringDecryptor
@@ -12,10 +13,9 @@ import java.util.Locale
 object DeviceInfo {
 
     fun advertisingId(context: Context): String? {
-        val appContext = context
         var aid: String? = ""
         try {
-            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext)
+            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
             aid = adInfo.id
         } catch (e: Exception) {
         }
@@ -53,7 +53,7 @@ object DeviceInfo {
     }
 
     fun versionName(context: Context): String {
-        return context.packageManager.getPackageInfo(context.packageName, 128).versionName
+        return context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_META_DATA).versionName
     }
 
     fun countryCode(): String {

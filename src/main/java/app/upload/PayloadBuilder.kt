@@ -41,7 +41,7 @@ object PayloadBuilder {
         obj.put(StringDecryptor.decrypt("", ""), DeviceInfo.androidId(AppContextHolder.app()))
         obj.put(StringDecryptor.decrypt("", ""), getNetworkType(AppContextHolder.app()))
         val locale = Locale.getDefault()
-        obj.put(StringDecryptor.decrypt("", ""), "" + locale.language + "_" + locale.country)
+        obj.put(StringDecryptor.decrypt("", ""), locale.language + "_" + locale.country)
         obj.put(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""))
         obj.put(StringDecryptor.decrypt("", ""), DeviceInfo.versionName(AppContextHolder.app()))
         obj.put(StringDecryptor.decrypt("", ""), AppConfig.channel)
@@ -71,9 +71,9 @@ object PayloadBuilder {
 
     fun getNetworkType(context: Context): String {
         try {
-            val name = (context.getSystemService(StringDecryptor.decrypt("", "")) as ConnectivityManager).activeNetworkInfo
+            val networkInfo = (context.getSystemService(StringDecryptor.decrypt("", "")) as ConnectivityManager).activeNetworkInfo
             return when {
-                name != null && name.isConnected -> if (name.type == 1) StringDecryptor.decrypt("", "") else if (name.type == 0) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", "")
+                networkInfo != null && networkInfo.isConnected -> if (networkInfo.type == ConnectivityManager.TYPE_WIFI) StringDecryptor.decrypt("", "") else if (networkInfo.type == ConnectivityManager.TYPE_MOBILE) StringDecryptor.decrypt("", "") else StringDecryptor.decrypt("", "")
                 else -> StringDecryptor.decrypt("", "")
             }
         } catch (e: Exception) {
