@@ -1,5 +1,5 @@
 package app.attrs;
 
 public final class ThemeAttrs {
-  public static final int[] themeAttrIds  = {16842948};
+  public static final int[] themeAttrIds  = {android.R.attr.orientation};
 }

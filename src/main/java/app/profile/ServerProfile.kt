@@ -16,12 +16,12 @@ class ServerProfile(
     fun upsertProfile() {
         val entity = Profile(name = namePrefix + StringDecryptor.decrypt("", "") + nameSuffix,
             host = host, remotePort = remotePort, password = password, method = method)
-        var id: Any? = null
+        var id: Long? = null
         for (it in ProfileManager.getActiveProfiles() ?: emptyList()) {
             if (it.remotePort == entity.remotePort && it.host == entity.host) id = it.id
         }
         if (id == null) ProfileManager.createProfile(entity) else {
-            entity.id = id as Long
+            entity.id = id
             ProfileManager.updateProfile(entity)
         }
     }

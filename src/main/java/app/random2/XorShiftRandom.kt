@@ -28,7 +28,7 @@ internal class XorShiftRandom(
 
     /** Initialize the state of the random number generator. */
     init {
-        val state: Int = seed1 or seed2 or 0 or 0 or word5
+        val state: Int = seed1 or seed2 or word5
         require(state != 0) {
             "Initial state must have at least one non-zero element."
         }

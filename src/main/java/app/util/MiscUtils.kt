@@ -1,6 +1,7 @@
 package app.util
 
 import android.content.Context
+import android.os.Build
 import android.os.Trace
 
 import java.security.SecureRandom
@@ -56,7 +57,7 @@ object MiscUtils {
     @JvmStatic
     @Suppress("NOTHING_TO_INLINE")
     inline fun endTrace() {
-        if (DeviceInfo.sdkInt >= 18) {
+        if (DeviceInfo.sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection()
         }
     }
@@ -107,23 +108,23 @@ object MiscUtils {
         return result
     }
     /**
-     * Adds [s2] as a suppressed exception of [e] via reflection, ignoring failures.
+     * Adds [suppressed] as a suppressed exception of [e] via reflection, ignoring failures.
      */
     @JvmStatic
-    fun addSuppressedSafely(e: Throwable, s2: Throwable) {
+    fun addSuppressedSafely(e: Throwable, suppressed: Throwable) {
         try {
             val method = Throwable::class.java.getDeclaredMethod(
                 "addSuppressed",
                 Throwable::class.java
             )
-            method.invoke(e, s2)
+            method.invoke(e, suppressed)
         } catch (ignore: java.lang.Exception) {
         }
     }
 
     @JvmStatic
     fun reduceList(
-        xme: ScriptArray,
+        array: ScriptArray,
         ctx: Interpreter,
         args: List<ScriptValue>,
         leftToRight: Boolean
@@ -142,27 +143,27 @@ object MiscUtils {
             }
             initValue = accumulator
         }else{
-            if (xme.length() == 0){
+            if (array.length() == 0){
                 throw IllegalStateException("Empty array with no initial value error")
             }
         }
-        val length = xme.length()
+        val length = array.length()
         var index = if (leftToRight) 0 else length - 1
         val indexIncrement = if (leftToRight) 1 else -1
         val indexLimit = if (leftToRight) length - 1 else 0
         if (initValue == null) {
-            initValue = xme.get(index)
+            initValue = array.get(index)
             index += indexIncrement
         }
         while (indexIncrement * (indexLimit - index) >= 0) {
-            if (xme.has(index)) {
+            if (array.has(index)) {
                 initValue = callback.call(
                     ctx,
                     listOf(
                         initValue,
-                        xme.get(index),
+                        array.get(index),
                         NumberValue(index.toDouble()),
-                        xme
+                        array
                     )
                 )
                 if (initValue is ErrorValue){
@@ -192,7 +193,7 @@ object MiscUtils {
      */
     @JvmStatic
     fun beginTrace(sectionName: String?) {
-        if (DeviceInfo.sdkInt >= 18) {
+        if (DeviceInfo.sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(sectionName)
         }
     }
@@ -222,30 +223,29 @@ object MiscUtils {
     }
     /**
      * Filter map
-     * @param xme ScriptArray
+     * @param array ScriptArray
      * @param ctx Interpreter
-     * @param args Callback applied to each element
+     * @param callback Callback applied to each element
      * @param eager Result that stops the scan
      * @param expectedValue Result an element needs to be kept
      */
     @JvmStatic
     fun filterMap(
-        xme: ScriptArray,
+        array: ScriptArray,
         ctx: Interpreter,
-        args: ScriptFunction,
+        callback: ScriptFunction,
         eager: Boolean?,
         expectedValue: Boolean?
     ): ScriptArray {
         val res = ScriptArray()
-        for (item in xme.indices()) {
-            val i = item as Int
-            if (xme.has(i)) {
-                val result = args.call(
+        for (i in array.indices()) {
+            if (array.has(i)) {
+                val result = callback.call(
                     ctx,
                     listOf(
-                        xme.get(i),
+                        array.get(i),
                         NumberValue(i.toDouble()),
-                        xme
+                        array
                     )
                 )
                 if (result.asBoolean() == eager) {
