@@ -29,4 +29,4 @@ fun isEnvironmentRisky(): Boolean =
     Settings.Global.getInt(AppContextHolder.app().contentResolver, Settings.Global.ADB_ENABLED, 0) == 1
 
 /** The stored install referrer, "" before one is stored. */
-fun readStoredValue(): String = MMKV.defaultMMKV().decodeString(StringDecryptor.decrypt("", "")) ?: ""
+fun readStoredReferrer(): String = MMKV.defaultMMKV().decodeString(StringDecryptor.decrypt("", "")) ?: ""

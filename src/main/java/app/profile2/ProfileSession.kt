@@ -5,12 +5,12 @@ import kotlinx.coroutines.Job
 /** The running connection session: its job and its id, the time it started. */
 object ProfileSession {
     var job: Job? = null
-    @JvmField var ID_CACHE_KEY = 0L
+    @JvmField var sessionId = 0L
 
     /** Ends the previous session and starts a new one now. */
     fun clearSession() {
         job?.cancel()
         job = null
-        ID_CACHE_KEY = System.currentTimeMillis()
+        sessionId = System.currentTimeMillis()
     }
 }

@@ -2,7 +2,7 @@ package app.profile2
 
 import android.os.Bundle
 import ads.AdManager
-import app.analytics.EventLogger
+import app.upload.EventTracker
 import app.listener.ConnectionListener
 import app.profile.ServerProfile
 import app.settings.AppSettings
@@ -77,8 +77,8 @@ object ServiceConnectionCallback : ShadowsocksConnection.Callback {
             ProfileSession.job?.cancel()
             ProfileSession.job = null
             val bundle = Bundle()
-            bundle.putLong(StringDecryptor.xorStrings("", ""), ProfileSession.ID_CACHE_KEY)
-            EventLogger.logEvent(StringDecryptor.xorStrings("", ""), bundle)
+            bundle.putLong(StringDecryptor.xorStrings("", ""), ProfileSession.sessionId)
+            EventTracker.logEvent(StringDecryptor.xorStrings("", ""), bundle)
 
             VpnStatus.setVpnActive(false)
             listener?.onStopped()

@@ -63,7 +63,7 @@ class VpnTest {
         Host.waitUntil { ServiceConnectionCallback.isConnected }
         assertFalse(dialog.isAdded)
         assertSame(ServiceConnectionCallback.currentProfile, ServiceConnectionCallback.connectedProfile)
-        assertTrue(ProfileSession.ID_CACHE_KEY > 0)
+        assertTrue(ProfileSession.sessionId > 0)
         assertTrue(VpnStatus.active)
         // the ad caches were emptied and are loading again
         assertTrue(AdManager.adCache[hidden] is NativeAd || AdManager.loadingKeys.contains(hidden))

@@ -10,7 +10,7 @@ import app.startup.InitTask
 import app.startup.AppConfig
 import app.upload.ReferrerListener
 import startup.isEnvironmentRisky
-import startup.readStoredValue
+import startup.readStoredReferrer
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.mibelix.connection.fast.one.click.R
@@ -82,7 +82,7 @@ class MainPage : BaseActivity() {
     }
 
     fun routeToNextScreen() {
-        if (isEnvironmentRisky() || AppSettings.rateLimiter.matchesRule(readStoredValue())) {
+        if (isEnvironmentRisky() || AppSettings.rateLimiter.matchesRule(readStoredReferrer())) {
             AppSettings.enabled = false
 
             if ((AppSettings.debugMode && AppSettings.region == StringDecryptor.decrypt("", "")) || AppSettings.region == StringDecryptor.decrypt("", "")) {
